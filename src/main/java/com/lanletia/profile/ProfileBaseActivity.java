@@ -1,0 +1,73 @@
+package com.lanletia.profile;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lanletia.databinding.ActivityProfileBaseBinding;
+import com.lanletia.fragments.rapid_deployment.model.Profile;
+import com.lanletia.fragments.rapid_deployment.profile.dao.ProfileViewModel;
+import com.lanletia.helpers.BasicUtils;
+import com.lanletia.helpers.Commons;
+
+public class ProfileBaseActivity extends AppCompatActivity {
+
+    /**
+     * ProfileFragment reads profile and calls showMsgDialog through this static field, so it
+     * points at the most recently created instance.
+     */
+    public static ProfileBaseActivity instance;
+    private ActivityProfileBaseBinding binding;
+    public Profile profile;
+    public ProfileViewModel profileViewModel;
+    public static boolean isSuccessUpdateProfileInfo;
+    private boolean isFromApplyRefer = false;
+    public static final String IS_FROM_APPLY_REFER = "is_from_apply_refer";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = ActivityProfileBaseBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        BasicUtils.systemBarLollipop(this);
+
+        profile = new Profile();
+        if (getIntent().hasExtra("profile")) {
+            profile = (Profile) getIntent().getSerializableExtra("profile");
+        }
+
+        instance = this;
+
+        profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
+
+        if (getIntent().hasExtra(IS_FROM_APPLY_REFER)) {
+            isFromApplyRefer = getIntent().getBooleanExtra(IS_FROM_APPLY_REFER, false);
+        }
+        // Cleared on every creation so a success left over from an earlier profile screen cannot
+        // turn this screen's result into RESULT_OK.
+        isSuccessUpdateProfileInfo = false;
+    }
+
+    public void showMsgDialog(String msg) {
+        Commons.displayMaterialAlertDialog(this, "", msg, true, () -> {
+
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        Log.d("apply_edit", "isFromApplyRefer:" + isFromApplyRefer + " // isSuccessUpdateProfileInfo:" + isSuccessUpdateProfileInfo);
+        // RESULT_OK is set only when the screen was opened from the apply/refer flow and a profile
+        // update succeeded. Otherwise the result is left untouched.
+        if (isFromApplyRefer && isSuccessUpdateProfileInfo) {
+            Log.d("apply_edit", "RESULT OK");
+            setResult(Activity.RESULT_OK);
+        }
+        super.onBackPressed();
+    }
+}
