@@ -29,6 +29,7 @@ import com.lanletia.network.Consts;
 import com.lanletia.presenter.AppSettingsPresenter;
 import com.lanletia.presenter.ClientDashboardPresenter;
 import com.lanletia.presenter.CreateUserPresenter;
+import com.lanletia.ui.initial_screen.InitialScreenActivity;
 import com.lanletia.views.MainActivityV4;
 
 import java.util.Timer;
@@ -301,7 +302,7 @@ public class SplashActivity extends AppCompatActivity {
                     Intent intent;
                     if (isFirstLaunch.equals("true")) {
                         Log.d(TAG, "isFirstLaunch is true opening wizard activity");
-                        intent = new Intent(SplashActivity.this, WizardActivity.class);
+                        intent = new Intent(SplashActivity.this, InitialScreenActivity.class);
                     } else {
                         String getPin = PreferenceHelper.getInstance(SplashActivity.this).getString("com.lanletia.tempusstaffing_staff_up_app_rapid_deployment_pin");
                         boolean caseNoOnDemand = PreferenceHelper.getInstance(SplashActivity.this).getBoolean("is_non_on_demand_client");
@@ -329,7 +330,7 @@ public class SplashActivity extends AppCompatActivity {
                     startActivity(intent);
                 } else {
                     Log.d(TAG, "isFirstLaunch == null opening wizard activity");
-                    Intent intent = new Intent(SplashActivity.this, WizardActivity.class);
+                    Intent intent = new Intent(SplashActivity.this, InitialScreenActivity.class);
                     startActivity(intent);
                 }
                 Log.d(TAG, "Finish()");

@@ -1,0 +1,60 @@
+package com.lanletia.network;
+
+import android.content.Context;
+
+import com.lanletia.R;
+import com.lanletia.helpers.RetrofitRequest;
+import com.lanletia.presenter.AppSettingsPresenter;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The presenters' answer handling: HTTP 200 with success true → onSuccess; 401 → token refresh and
+ * the same call once more; otherwise the server's message, or something_went_wrong.
+ */
+public abstract class ApiCallback<T> implements Callback<ApiResponse<T>> {
+    private final Context context;
+    private boolean refreshed;
+
+    public ApiCallback(Context context) {
+        this.context = context;
+    }
+
+    public abstract void onSuccess(ApiResponse<T> response);
+
+    public abstract void onFailed(String message);
+
+    @Override
+    public void onResponse(Call<ApiResponse<T>> call, Response<ApiResponse<T>> res) {
+        ApiResponse<T> body = res.body();
+        if (res.code() == 401 && !refreshed) {
+            refreshed = true;
+            new AppSettingsPresenter().getToken(null, true, new AppSettingsPresenter.GetTokenListener() {
+                @Override
+                public void onSuccessGetToken() {
+                    // The clone is sent with the new token, which the client adds per request.
+                    call.clone().enqueue(ApiCallback.this);
+                }
+
+                @Override
+                public void onFailedGetToken(String errorMessage) {
+                    onFailed(errorMessage);
+                }
+            });
+        } else if (res.code() == 200 && body != null && body.isSuccess()) {
+            onSuccess(body);
+        } else if (body != null) {
+            onFailed(body.getMessage() != null && !body.getMessage().isEmpty()
+                    ? body.getMessage() : context.getString(R.string.something_went_wrong));
+        } else {
+            onFailed(RetrofitRequest.getInstance(context).getErrorMsg(res.errorBody()).get("message"));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ApiResponse<T>> call, Throwable t) {
+        onFailed(t.getMessage() != null ? t.getMessage() : context.getString(R.string.something_went_wrong));
+    }
+}

@@ -1,0 +1,59 @@
+package com.lanletia.views;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lanletia.R;
+import com.lanletia.fragments.dashboard_v4.network.DashboardViewModel;
+import com.lanletia.fragments.rapid_deployment.model.JobIndustry;
+import com.lanletia.fragments.rapid_deployment.profile.dao.ProfileViewModel;
+
+import java.util.HashMap;
+
+/**
+ * The main screen. It hosts the dashboard navigation graph, fetches the remote profile (which
+ * drives the topic subscriptions and the stored industry) and the member info.
+ */
+public class MainActivityV4 extends AppCompatActivity {
+    public static MainActivityV4 instance;
+    /** Unread Firestore notifications: document id → notification type. */
+    public HashMap<String, String> fireStoreNotifications = new HashMap<>();
+    public ProfileViewModel profileViewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        setContentView(R.layout.activity_main_v4);
+        profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
+
+        MainActivityViewModel mainViewModel = new ViewModelProvider(this).get(MainActivityViewModel.class);
+        mainViewModel.profileLiveData().observe(this, profile -> {
+            // The stored industry is read once per profile; the controller itself rewrites it.
+            LiveData<JobIndustry> industry = mainViewModel.jobIndustryLiveData();
+            industry.observe(this, new Observer<JobIndustry>() {
+                @Override
+                public void onChanged(JobIndustry jobIndustry) {
+                    industry.removeObserver(this);
+                    mainViewModel.initTopicSubscriptionController(profile, jobIndustry);
+                }
+            });
+        });
+        mainViewModel.callRemoteProfile();
+
+        DashboardViewModel dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+        dashboardViewModel.getErrorMessage().observe(this, msg -> Toast.makeText(this, msg, Toast.LENGTH_LONG).show());
+        dashboardViewModel.callMemberItemRepository();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+}

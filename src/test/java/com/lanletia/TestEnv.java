@@ -1,0 +1,30 @@
+// Test helper: the backend stub on a free port (backend.url points at it) and Picasso's provider set up as the Android host would.
+package com.lanletia;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
+import backend.BackendServer;
+
+public final class TestEnv {
+    private static BackendServer backend;
+
+    private TestEnv() {
+    }
+
+    /**
+     * Call from each test's @Before. Starts the stub once (per Robolectric sandbox), resets its
+     * state to the seed, and returns it so the test can read or change that state.
+     */
+    public static BackendServer setUp() {
+        if (backend == null) {
+            backend = new BackendServer();
+            backend.start(0);
+        }
+        backend.reset();
+        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.lanletia.com.squareup.picasso");
+        return backend;
+    }
+}

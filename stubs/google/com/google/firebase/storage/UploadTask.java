@@ -1,0 +1,8 @@
+// Stand-in for Firebase Storage's UploadTask: only its snapshot type is used.
+package com.google.firebase.storage;
+
+public class UploadTask {
+
+    public static class TaskSnapshot {
+    }
+}
