@@ -1,0 +1,69 @@
+// Test helper of the main-screen tests: Maria's signed-in device, the start through the splash, waiting on the main looper.
+package com.lanletia.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.lanletia.AppController;
+import com.lanletia.BuildConfig;
+import com.lanletia.R;
+import com.lanletia.SplashActivity;
+import com.lanletia.helpers.PreferenceHelper;
+import com.lanletia.helpers.RetrofitRequest;
+import com.lanletia.models.User;
+import com.lanletia.views.MainActivityV4;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+final class MainFlow {
+    static final String EMAIL = "maria.santos@example.com";
+
+    /** Maria's device after onboarding and sign-in, launched: the intent the splash opens. */
+    static Intent start() {
+        AppController app = AppController.getInstance();
+        PreferenceHelper prefs = PreferenceHelper.getInstance(app);
+        prefs.clearPrefs();
+        FirebaseMessaging.getInstance().getSubscribedTopics().clear();
+        app.getDBAccess().saveUser(new User("user-maria", "Maria", "Santos", EMAIL));
+        prefs.save(RetrofitRequest.USER_ID_KEY, "user-maria");
+        prefs.save(BuildConfig.COMPANY_ID + app.getString(R.string.prefs_key_first_launch), "false");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
+        assertEquals(MainActivityV4.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    static MainActivityV4 open(Intent intent) {
+        return Robolectric.buildActivity(MainActivityV4.class, intent).setup().get();
+    }
+
+    /** The dashboard graph's current fragment. */
+    static Fragment current(MainActivityV4 activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_dashboard)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Runs the main looper (its clock 20 ms a step) until the value is there (not null, not false); 10 s at most. */
+    static <T> T waitFor(Supplier<T> value) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}

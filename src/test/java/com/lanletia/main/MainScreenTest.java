@@ -1,0 +1,81 @@
+package com.lanletia.main;
+
+import static com.lanletia.main.MainFlow.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.lanletia.AppController;
+import com.lanletia.R;
+import com.lanletia.TestEnv;
+import com.lanletia.fragments.dashboard_v4.notifications.NotificationsFragment;
+import com.lanletia.fragments.rapid_deployment.ShiftHostActivity;
+import com.lanletia.fragments.rapid_deployment.model.JobIndustry;
+import com.lanletia.fragments.rapid_deployment.model.Profile;
+import com.lanletia.fragments.rapid_deployment.profile.dao.ProfileRepository;
+import com.lanletia.fragments.rapid_deployment.profile.job_title.JobTitle;
+import com.lanletia.profile.ProfileBaseActivity;
+import com.lanletia.views.MainActivityV4;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    @Before
+    public void setUp() {
+        TestEnv.setUp();
+    }
+
+    @Test
+    public void profileDrivesTopicsAndTheDashboardLeadsOn() {
+        Intent intent = MainFlow.start();
+        // An industry stored by an earlier run, with its topic.
+        ProfileRepository room = new ProfileRepository(AppController.getInstance());
+        room.deleteJobIndustry();
+        JobIndustry old = new JobIndustry();
+        old.setId("ind-old");
+        room.insertJobIndustry(old);
+        LiveData<JobIndustry> industry = room.getJobIndustry();
+        LiveData<List<JobTitle>> positions = room.getJobPositions();
+        industry.observeForever(i -> { });
+        positions.observeForever(p -> { });
+        waitFor(() -> industry.getValue() != null && industry.getValue().getId().equals("ind-old"));
+        FirebaseMessaging.getInstance().subscribeToTopic("ind-old-android");
+
+        MainActivityV4 main = MainFlow.open(intent);
+
+        waitFor(() -> industry.getValue().getId().equals("61adf9e9bbd06068ecb71d1e")
+                && positions.getValue() != null && positions.getValue().size() == 1);
+        assertEquals("61efdc49293305001640b308", positions.getValue().get(0).getJobId());
+        assertEquals(new HashSet<>(Arrays.asList("61adf9e9bbd06068ecb71d1e-android", "61efdc49293305001640b308-android")),
+                waitFor(() -> FirebaseMessaging.getInstance().getSubscribedTopics().size() == 2
+                        ? FirebaseMessaging.getInstance().getSubscribedTopics() : null));
+
+        TextView name = main.findViewById(R.id.tv_member_name);
+        waitFor(() -> name.getText().toString().equals("Maria Santos"));
+
+        main.findViewById(R.id.btn_profile).performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileBaseActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(MainFlow.EMAIL, ((Profile) profile.getSerializableExtra("profile")).getEmail());
+
+        main.findViewById(R.id.btn_shifts).performClick();
+        assertEquals(ShiftHostActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.btn_notifications).performClick();
+        assertTrue(waitFor(() -> MainFlow.current(main)) instanceof NotificationsFragment);
+    }
+}

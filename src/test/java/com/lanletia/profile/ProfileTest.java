@@ -1,0 +1,413 @@
+package com.lanletia.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lanletia.AppController;
+import com.lanletia.PinActivity;
+import com.lanletia.R;
+import com.lanletia.SplashActivity;
+import com.lanletia.TestEnv;
+import com.lanletia.fragments.rapid_deployment.model.Profile;
+import com.lanletia.helpers.PreferenceHelper;
+import com.lanletia.models.User;
+import com.lanletia.presenter.AppSettingsPresenter;
+import com.lanletia.presenter.CreateUserPresenter;
+import com.lanletia.views.MainActivityV4;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** The profile jobs, driven through ProfileBaseActivity as the dashboard opens it, against the backend stub. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private static final String MARIA = "maria.santos@example.com";
+    private static final String PIN_KEY = "com.lanletia.tempusstaffing_staff_up_app_rapid_deployment_pin";
+    private BackendServer backend;
+    private PreferenceHelper prefs;
+    private Activity current;
+    private Intent started;
+
+    @Before
+    public void setUp() {
+        backend = TestEnv.setUp();
+        prefs = PreferenceHelper.getInstance(AppController.getInstance());
+        prefs.clearPrefs();
+        AppController.getInstance().getDBAccess().clearUserData();
+    }
+
+    @Test
+    public void signIn() throws Exception {
+        newLocalUser();
+        ProfileBaseActivity a = fromDashboard();
+        EditText email = a.findViewById(R.id.et_email);
+        click(R.id.btn_continue);
+        assertEquals(a.getString(R.string.cannot_be_blank), email.getError().toString());
+        email.setText("maria.santos");
+        click(R.id.btn_continue);
+        assertEquals(a.getString(R.string.invalid_email), email.getError().toString());
+
+        email.setText("someone.new@example.com");
+        click(R.id.btn_continue);
+        waitUntil(() -> dest() == R.id.personal_info);
+        a.onBackPressed();
+        waitUntil(() -> dest() == R.id.email_verification);
+
+        email = a.findViewById(R.id.et_email);
+        email.setText(MARIA);
+        click(R.id.btn_continue);
+        waitUntil(() -> dest() == R.id.otp);
+        type(R.id.et_otp, "000000");
+        click(R.id.btn_verify);
+        waitUntil(() -> dialogText().contains("Invalid code."));
+        type(R.id.et_otp, backend.otp(MARIA));
+        click(R.id.btn_verify);
+        waitUntil(() -> dest() == R.id.profile);
+        assertEquals("Maria Santos", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Maria", AppController.getInstance().getDBAccess().getUser().getFirstName());
+        assertEquals("user-maria", prefs.getString("com.lanletia.tempusstaffing_staff_up_app_rapid_deployment_user_id"));
+
+        open(null);
+        assertEquals(R.id.pin_code, dest());
+        prefs.save(PIN_KEY, "1234");
+        open(null);
+        assertEquals(R.id.profile, dest());
+    }
+
+    @Test
+    public void setPin() throws Exception {
+        AppController.getInstance().getDBAccess().saveUser(new User("u-1", "Ann", "Lee", "ann@example.com"));
+        open(null);
+        assertEquals(R.id.pin_code, dest());
+        for (int id : new int[]{R.id.btn_2, R.id.btn_5, R.id.btn_9, R.id.btn_delete, R.id.btn_8, R.id.btn_0}) click(id);
+        assertEquals("2580", prefs.getString(PIN_KEY));
+        assertEquals(R.id.profile, dest());
+
+        PinActivity pin = Robolectric.buildActivity(PinActivity.class).setup().get();
+        for (int id : new int[]{R.id.btn_2, R.id.btn_5, R.id.btn_8, R.id.btn_0}) pin.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(MainActivityV4.class.getName(), shadowOf(pin).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void personalInfo() throws Exception {
+        newLocalUser();
+        String userId = AppController.getInstance().getDBAccess().getUser().getUserID();
+        open(null);
+        type(R.id.et_email, "nina.park@example.com");
+        click(R.id.btn_continue);
+        waitUntil(() -> dest() == R.id.personal_info);
+        assertEquals("nina.park@example.com", text(R.id.et_email));
+        type(R.id.et_first_name, "Nina");
+        type(R.id.et_mobile_phone, "5550100");
+        click(R.id.btn_save);
+        assertEquals(current.getString(R.string.cannot_be_blank), ((EditText) current.findViewById(R.id.et_last_name)).getError().toString());
+        type(R.id.et_last_name, "Park");
+        click(R.id.btn_save);
+        waitUntil(() -> dest() == R.id.pin_code);
+        JsonObject stored = backend.profile(userId);
+        assertEquals("Nina", stored.get("firstname").getAsString());
+        assertEquals("nina.park@example.com", stored.get("email").getAsString());
+        assertEquals("Park", AppController.getInstance().getDBAccess().getUser().getLastName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void profileHub() throws Exception {
+        for (String key : new String[]{"personal_info", "job_preferences", "employment_history", "availability"}) prefs.save(key, true);
+        ProfileBaseActivity a = open(signInMaria());
+        assertEquals(R.id.profile, dest());
+        assertEquals("Maria Santos", text(R.id.tv_name));
+        assertEquals(2, ((com.google.android.material.card.MaterialCardView) a.findViewById(R.id.card_job_preferences)).getStrokeWidth());
+        assertEquals(View.GONE, a.findViewById(R.id.card_education).getVisibility());
+        waitUntil(() -> a.findViewById(R.id.card_settings).getVisibility() == View.VISIBLE);
+
+        File png = new File(a.getExternalFilesDir("Pictures"), "avatar.png");
+        Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int x = 0; x < 600; x++) for (int y = 0; y < 600; y++) bitmap.setPixel(x, y, random.nextInt());
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String authority = a.getString(R.string.content_provider);
+        Robolectric.setupContentProvider(FileProvider.class, authority);
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(R.id.iv_camera);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_storage).performClick();
+        settle();
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(a, authority, png)));
+        waitUntil(() -> backend.profile("user-maria").get("avatar").getAsString().startsWith("file:"));
+        File stored = new File(android.net.Uri.parse(backend.profile("user-maria").get("avatar").getAsString()).getPath());
+        assertTrue(stored.length() > 0 && stored.length() < png.length());
+        assertEquals(backend.profile("user-maria").get("avatar").getAsString(), a.profile.getAvatar());
+    }
+
+    @Test
+    public void jobPreferences() throws Exception {
+        ProfileBaseActivity a = open(signInMaria());
+        click(R.id.card_job_preferences);
+        clickRow(R.id.rv_job_types, -1, R.id.tv_add);
+        Activity types = waitForStarted(a);
+        clickRow(R.id.rv_job_types, 0, R.id.ll_parent);
+        saveAndReturn(a, types);
+        clickRow(R.id.rv_specialties, -1, R.id.tv_add);
+        Activity specialties = waitForStarted(a);
+        clickRow(R.id.rv_specialties, 0, R.id.tv_specialty);
+        saveAndReturn(a, specialties);
+        clickRow(R.id.rv_keywords, 0, R.id.tv_remove);
+        waitUntil(() -> jobPreference().getAsJsonArray("keywords").size() == 1);
+        JsonObject pref = jobPreference();
+        assertEquals("night shift", pref.getAsJsonArray("keywords").get(0).getAsString());
+        assertEquals("Part Time", pref.getAsJsonArray("job_titles").get(1).getAsJsonObject().get("type").getAsString());
+        assertEquals("sp-1", pref.getAsJsonArray("specialties").get(1).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void employmentHistory() throws Exception {
+        ProfileBaseActivity a = open(signInMaria());
+        click(R.id.card_employment_history_resume);
+        clickRow(R.id.rv_employment_history, -1, R.id.tv_add);
+        Activity add = waitForStarted(a);
+        click(R.id.btn_save);
+        assertNotNull(((EditText) add.findViewById(R.id.et_company_name)).getError());
+        type(R.id.et_company_name, "Acme");
+        type(R.id.et_job_title, "Clerk");
+        View start = add.findViewById(R.id.et_start_date);
+        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        pressOk();
+        pressOk();
+        ((com.google.android.material.textfield.MaterialAutoCompleteTextView) add.findViewById(R.id.et_job_type)).setText("Temp", false);
+        click(R.id.btn_save);
+        waitUntil(add::isFinishing);
+        returnTo(a, add);
+        JsonArray list = backend.profile("user-maria").getAsJsonArray("employment_history");
+        assertEquals(2, list.size());
+        assertTrue(list.get(1).getAsJsonObject().get("start_date").getAsString().matches("\\d{4}-\\d{2}-01"));
+
+        clickRow(R.id.rv_employment_history, 1, R.id.cl_parent);
+        Activity edit = waitForStarted(a);
+        type(R.id.et_company_name, "Acme Corp");
+        click(R.id.btn_save);
+        waitUntil(() -> "Acme Corp".equals(employment(1)) && edit.isFinishing());
+        returnTo(a, edit);
+        clickRow(R.id.rv_employment_history, 0, R.id.iv_remove);
+        waitUntil(() -> backend.profile("user-maria").getAsJsonArray("employment_history").size() == 1);
+        assertEquals("Acme Corp", employment(0));
+    }
+
+    @Test
+    public void educationAndAvailability() throws Exception {
+        ProfileBaseActivity a = open(signInMaria());
+        click(R.id.card_education);
+        JsonObject school = backend.profile("user-maria").getAsJsonArray("education_history").get(0).getAsJsonObject();
+        assertTrue(text(R.id.tv_entries).contains(school.get("school").getAsString()));
+        a.onBackPressed();
+        click(R.id.card_availability);
+        assertEquals("Monday\nTuesday\nThursday", text(R.id.tv_entries));
+    }
+
+    @Test
+    public void settings() throws Exception {
+        signInMaria();
+        JsonArray offices = backend.state().getAsJsonObject("company").getAsJsonArray("locations");
+        ProfileBaseActivity a = fromDashboard();
+        openSettings(a);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_change_location).getVisibility());
+        click(R.id.switch_location);
+        assertTrue(prefs.getBoolean("nearest_office"));
+
+        offices.remove(1);
+        a = open(null);
+        openSettings(a);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.card_location).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.btn_change_location).getVisibility());
+
+        click(R.id.btn_delete_account);
+        pressOk();
+        waitUntil(() -> dialogText().equals(current.getString(R.string.success_delete_account)));
+        pressOk();
+        assertFalse(backend.hasUser("user-maria"));
+        assertTrue(AppController.getInstance().getDBAccess().getUser().getFirstName() == null
+                || AppController.getInstance().getDBAccess().getUser().getFirstName().isEmpty());
+        assertEquals(SplashActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- helpers ----
+
+    /** The anonymous user SplashActivity creates on first launch, with its token. */
+    private void newLocalUser() throws Exception {
+        boolean[] done = {false};
+        new CreateUserPresenter(AppController.getInstance(), new CreateUserPresenter.OnCreateUserListener() {
+            public void onSuccessCreateUser() {
+                getToken(AppController.getInstance().getDBAccess().getUser().getUserID(), done);
+            }
+
+            public void onFailedCreateUser(String errMsg) {
+            }
+        });
+        waitUntil(() -> done[0]);
+    }
+
+    /** Maria signed in earlier (token, local user, PIN); returns her profile as the dashboard holds it. */
+    private Profile signInMaria() throws Exception {
+        boolean[] done = {false};
+        getToken("user-maria", done);
+        waitUntil(() -> done[0]);
+        AppController.getInstance().getDBAccess().saveUser(new User("user-maria", "Maria", "Santos", MARIA));
+        prefs.save(PIN_KEY, "1234");
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(backend.profile("user-maria"), Profile.class);
+    }
+
+    private void getToken(String userId, boolean[] done) {
+        new AppSettingsPresenter().getToken(userId, false, new AppSettingsPresenter.GetTokenListener() {
+            public void onSuccessGetToken() {
+                done[0] = true;
+            }
+
+            public void onFailedGetToken(String errorMessage) {
+            }
+        });
+    }
+
+    private ProfileBaseActivity fromDashboard() throws Exception {
+        MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
+        settle();
+        main.findViewById(R.id.btn_profile).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        current = Robolectric.buildActivity(ProfileBaseActivity.class, intent).setup().get();
+        return (ProfileBaseActivity) current;
+    }
+
+    private ProfileBaseActivity open(Profile profile) {
+        Intent intent = new Intent(AppController.getInstance(), ProfileBaseActivity.class);
+        if (profile != null) intent.putExtra("profile", profile);
+        current = Robolectric.buildActivity(ProfileBaseActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ProfileBaseActivity) current;
+    }
+
+    private void openSettings(ProfileBaseActivity a) throws Exception {
+        waitUntil(() -> a.findViewById(R.id.card_settings).getVisibility() == View.VISIBLE);
+        click(R.id.card_settings);
+    }
+
+    /** Starts the activity the current one opened for a result and makes it current. */
+    private Activity waitForStarted(Activity from) throws Exception {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        started = shadowOf(from).getNextStartedActivityForResult().intent;
+        current = (Activity) Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().get();
+        return current;
+    }
+
+    /** Presses the toolbar's save item and hands the result back to the profile. */
+    private void saveAndReturn(ProfileBaseActivity a, Activity picker) throws Exception {
+        ((Toolbar) picker.findViewById(R.id.top_app_bar)).getMenu().performIdentifierAction(R.id.action_filter, 0);
+        assertTrue(picker.isFinishing());
+        returnTo(a, picker);
+    }
+
+    private void returnTo(ProfileBaseActivity a, Activity from) throws Exception {
+        shadowOf(a).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        current = a;
+        settle();
+    }
+
+    private JsonObject jobPreference() {
+        return backend.profile("user-maria").getAsJsonObject("job_preference");
+    }
+
+    private String employment(int index) {
+        return backend.profile("user-maria").getAsJsonArray("employment_history").get(index).getAsJsonObject().get("company_name").getAsString();
+    }
+
+    /** Clicks view viewId of the row at position (-1: the last row) of the current screen's list. */
+    private void clickRow(int listId, int position, int viewId) throws Exception {
+        settle();
+        RecyclerView list = current.findViewById(listId);
+        int row = position < 0 ? list.getAdapter().getItemCount() - 1 : position;
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId).performClick();
+        settle();
+    }
+
+    private void click(int id) throws Exception {
+        current.findViewById(id).performClick();
+        settle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) current.findViewById(id)).setText(text);
+    }
+
+    private String text(int id) {
+        return ((TextView) current.findViewById(id)).getText().toString();
+    }
+
+    private int dest() {
+        return Navigation.findNavController(current, R.id.nav_host_fragment_profile).getCurrentDestination().getId();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    private void pressOk() throws Exception {
+        settle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached", done.getAsBoolean());
+    }
+}
