@@ -15,7 +15,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -40,7 +39,6 @@ public class BackendServer {
     private static final int PAGE_SIZE = 20;
     private static final String[] PUNCHES = {"time_in", "time_out", "break_out", "break_in"};
 
-    private final Path seedFile;
     private final Random random = new Random();
     private final Map<String, Object[]> failures = new HashMap<>();
     private HttpServer http;
@@ -55,11 +53,6 @@ public class BackendServer {
 
     /** Seeds from stubs/backend/seed.json under the working directory (the project root). */
     public BackendServer() {
-        this(Paths.get("stubs/backend/seed.json"));
-    }
-
-    public BackendServer(Path seedFile) {
-        this.seedFile = seedFile;
         reset();
     }
 
@@ -78,14 +71,10 @@ public class BackendServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Back to the seed: dates computed from today, no users but the seeded profiles' ones, no pending failures. */
     public synchronized void reset() {
         try {
-            state = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
+            state = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/seed.json"))).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -126,7 +115,7 @@ public class BackendServer {
         state.add("otps", new JsonObject());
     }
 
-    // ---- for tests: read and change the state (live objects) ----
+    // ---- for tests: the live state ----
 
     public synchronized JsonObject state() {
         return state;
@@ -191,8 +180,6 @@ public class BackendServer {
     public synchronized void failNext(String path, int status, String message) {
         failures.put(path.replaceFirst("^/+", ""), new Object[]{status, message});
     }
-
-    // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
@@ -267,8 +254,6 @@ public class BackendServer {
         throw new Fail(404, "Not found: " + m + " /api/v1/" + path);
     }
 
-    // ---- users and tokens ----
-
     private JsonObject createUser(JsonObject body) {
         String id = "user-" + Integer.toHexString(random.nextInt(0x10000000) + 0x10000000);
         JsonObject user = user(id);
@@ -316,8 +301,6 @@ public class BackendServer {
         if (email == null || profileByEmail(email) == null) throw new Fail(404, "No client dashboard for this email.");
         return ok("", state.get("client_dashboard"));
     }
-
-    // ---- profiles ----
 
     private JsonObject memberInfo(String userId) {
         JsonObject p = getProfile(userId).getAsJsonObject("data");
@@ -377,8 +360,6 @@ public class BackendServer {
         saveProfile(userId, list);
         return ok("Employment history saved.", null);
     }
-
-    // ---- shifts and time sheets ----
 
     /** Assigned shifts with a time card on that date in that time zone, each with that card as "time_card". */
     private JsonObject todayShifts(String date, String timeZone) {
@@ -479,8 +460,6 @@ public class BackendServer {
         }
         return ok("Working hours saved.", null);
     }
-
-    // ---- helpers ----
 
     private List<JsonObject> shifts() {
         List<JsonObject> list = new ArrayList<>();

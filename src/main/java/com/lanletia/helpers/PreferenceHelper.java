@@ -7,15 +7,19 @@ import android.content.SharedPreferences;
 public class PreferenceHelper {
 
     private static PreferenceHelper instance;
+    private final Context appContext;
     private final SharedPreferences prefs;
 
-    private PreferenceHelper(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+    private PreferenceHelper(Context appContext) {
+        this.appContext = appContext;
+        prefs = appContext.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
     }
 
+    /** One instance for the application (a new application, as in a new test, gets a new one). */
     public static synchronized PreferenceHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferenceHelper(context);
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instance.appContext != appContext) {
+            instance = new PreferenceHelper(appContext);
         }
         return instance;
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lanletia.AppController;
 import com.lanletia.R;
@@ -38,7 +39,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private static final String TIMEKEEPING = "com.lanletia.tempusstaffing_time_keeping_count";
-    private final Map<String, Map<String, Object>> docs = new HashMap<>();
+    private final Map<String, DocumentSnapshot> docs = new HashMap<>();
     private final String unread = "conv-unread-" + System.nanoTime();
     private final String read = "conv-read-" + System.nanoTime();
 
@@ -71,11 +72,7 @@ public class NotificationsTest {
         conversations.document(unread).set(conversation("New shift posted", 60_000));
         conversations.document(read).set(conversation("Welcome", 120_000, MainFlow.EMAIL));
         conversations.addSnapshotListener((value, error) -> {
-            for (DocumentChange dc : value.getDocumentChanges()) {
-                Map<String, Object> doc = new HashMap<>();
-                for (String key : Arrays.asList("clearBy", "deletedBy")) doc.put(key, dc.getDocument().get(key));
-                docs.put(dc.getDocument().getId(), doc);
-            }
+            for (DocumentChange dc : value.getDocumentChanges()) docs.put(dc.getDocument().getId(), dc.getDocument());
         });
         AppController app = AppController.getInstance();
         new ConversationsController(app).initCreatingLocalNotification(ConversationsController.TIME_KEEPING_NOTIFICATION, -1);

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -19,11 +22,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanletia.AppController;
 import com.lanletia.PinActivity;
@@ -36,6 +41,7 @@ import com.lanletia.models.User;
 import com.lanletia.presenter.AppSettingsPresenter;
 import com.lanletia.presenter.CreateUserPresenter;
 import com.lanletia.views.MainActivityV4;
+import com.lanletia.views.MainActivityViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,8 +91,8 @@ public class ProfileTest {
         email.setText("someone.new@example.com");
         click(R.id.btn_continue);
         waitUntil(() -> dest() == R.id.personal_info);
-        a.onBackPressed();
-        waitUntil(() -> dest() == R.id.email_verification);
+        back();
+        assertEquals(R.id.email_verification, dest());
 
         email = a.findViewById(R.id.et_email);
         email.setText(MARIA);
@@ -158,14 +164,15 @@ public class ProfileTest {
         waitUntil(() -> a.findViewById(R.id.card_settings).getVisibility() == View.VISIBLE);
 
         File png = new File(a.getExternalFilesDir("Pictures"), "avatar.png");
-        Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-        Random random = new Random(1);
-        for (int x = 0; x < 600; x++) for (int y = 0; y < 600; y++) bitmap.setPixel(x, y, random.nextInt());
+        int[] noise = new Random(1).ints(600 * 600).toArray();
+        Bitmap bitmap = Bitmap.createBitmap(noise, 600, 600, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         String authority = a.getString(R.string.content_provider);
-        Robolectric.setupContentProvider(FileProvider.class, authority);
+        ProviderInfo info = a.getPackageManager().getProviderInfo(new ComponentName(a, FileProvider.class), PackageManager.GET_META_DATA);
+        info.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(info);
         shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         click(R.id.iv_camera);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_storage).performClick();
@@ -237,26 +244,26 @@ public class ProfileTest {
         click(R.id.card_education);
         JsonObject school = backend.profile("user-maria").getAsJsonArray("education_history").get(0).getAsJsonObject();
         assertTrue(text(R.id.tv_entries).contains(school.get("school").getAsString()));
-        a.onBackPressed();
+        back();
         click(R.id.card_availability);
         assertEquals("Monday\nTuesday\nThursday", text(R.id.tv_entries));
     }
 
     @Test
     public void settings() throws Exception {
-        signInMaria();
         JsonArray offices = backend.state().getAsJsonObject("company").getAsJsonArray("locations");
-        ProfileBaseActivity a = fromDashboard();
+        JsonElement second = offices.remove(1);
+        ProfileBaseActivity a = open(signInMaria());
+        openSettings(a);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.card_location).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.btn_change_location).getVisibility());
+
+        offices.add(second);
+        a = fromDashboard();
         openSettings(a);
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_change_location).getVisibility());
         click(R.id.switch_location);
         assertTrue(prefs.getBoolean("nearest_office"));
-
-        offices.remove(1);
-        a = open(null);
-        openSettings(a);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.card_location).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.btn_change_location).getVisibility());
 
         click(R.id.btn_delete_account);
         pressOk();
@@ -307,7 +314,7 @@ public class ProfileTest {
 
     private ProfileBaseActivity fromDashboard() throws Exception {
         MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
-        settle();
+        waitUntil(() -> new ViewModelProvider(main).get(MainActivityViewModel.class).profileLiveData().getValue() != null);
         main.findViewById(R.id.btn_profile).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         current = Robolectric.buildActivity(ProfileBaseActivity.class, intent).setup().get();
@@ -364,6 +371,11 @@ public class ProfileTest {
         list.scrollToPosition(row);
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId).performClick();
+        settle();
+    }
+
+    private void back() throws Exception {
+        current.onBackPressed();
         settle();
     }
 

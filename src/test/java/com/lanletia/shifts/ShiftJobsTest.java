@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lanletia.AppController;
 import com.lanletia.PinActivity;
 import com.lanletia.R;
 import com.lanletia.TestEnv;
@@ -26,6 +28,7 @@ import com.lanletia.fragments.rapid_deployment.ShiftHostActivity;
 import com.lanletia.fragments.rapid_deployment.model.Shift;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.helpers.RetrofitRequest;
+import com.lanletia.models.User;
 import com.lanletia.timesheet.TimeSheetActivity;
 import com.lanletia.views.MainActivityV4;
 
@@ -77,6 +80,7 @@ public class ShiftJobsTest {
     }
 
     private ShiftHostActivity openShifts() throws InterruptedException {
+        AppController.getInstance().getDBAccess().saveUser(new User("user-maria", "Maria", "Santos", "maria.santos@example.com"));
         MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
         waitFor(() -> main.findViewById(R.id.btn_shifts) != null);
         main.findViewById(R.id.btn_shifts).performClick();
@@ -163,8 +167,8 @@ public class ShiftJobsTest {
     public void timesheetAndWorkingHours() throws Exception {
         // The stub sends the cards in reverse order; the screen sorts them by date.
         JsonObject sheet = backend.timeSheet("ts-101");
-        com.google.gson.JsonArray cards = sheet.getAsJsonArray("timecards");
-        com.google.gson.JsonArray reversed = new com.google.gson.JsonArray();
+        JsonArray cards = sheet.getAsJsonArray("timecards");
+        JsonArray reversed = new JsonArray();
         for (int i = cards.size() - 1; i >= 0; i--) reversed.add(cards.get(i));
         sheet.add("timecards", reversed);
 

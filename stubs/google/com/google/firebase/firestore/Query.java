@@ -33,26 +33,31 @@ public class Query {
 
     /** The first snapshot holds every matching document as ADDED; later ones hold each change. */
     public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
-        this.listener = listener;
+        Query q = whereArrayContains(field, value);
+        q.listener = listener;
         List<DocumentChange> changes = new ArrayList<>();
         synchronized (db) {
             for (Map.Entry<String, HashMap<String, Object>> e : db.documents(path).entrySet()) {
                 if (matches(e.getValue()))
                     changes.add(new DocumentChange(DocumentChange.Type.ADDED, new QueryDocumentSnapshot(e.getKey(), new HashMap<>(e.getValue()))));
             }
-            db.listeners.add(this);
+            db.listeners.add(q);
         }
-        deliver(changes);
+        q.deliver(changes);
         return () -> {
             synchronized (db) {
-                db.listeners.remove(this);
+                db.listeners.remove(q);
             }
         };
     }
 
     void deliver(List<DocumentChange> changes) {
         FirebaseFirestore.post(() -> {
-            if (db.listeners.contains(this)) listener.onEvent(new QuerySnapshot(changes), null);
+            boolean active;
+            synchronized (db) {
+                active = db.listeners.contains(this);
+            }
+            if (active) listener.onEvent(new QuerySnapshot(changes), null);
         });
     }
 }
