@@ -1,9 +1,13 @@
 // Test helper: the backend stub on a free port (backend.url points at it) and Picasso's provider set up as the Android host would.
 package com.lanletia;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
@@ -25,6 +29,15 @@ public final class TestEnv {
         backend.reset();
         System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.lanletia.com.squareup.picasso");
+        // AndroidViewModelFactory keeps the first test's Application in a static (not reset between
+        // tests), so later AndroidViewModels would read that app's preferences and stale token.
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return backend;
     }
 }

@@ -63,8 +63,9 @@ public class RetrofitRequest {
         api = build(BuildConfig.DOMAIN);
     }
 
+    /** One instance for the application, like PreferenceHelper (a new application, as in a new test, gets a new one). */
     public static synchronized RetrofitRequest getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new RetrofitRequest(context.getApplicationContext());
         }
         return instance;

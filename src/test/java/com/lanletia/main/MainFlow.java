@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lanletia.AppController;
@@ -18,6 +21,7 @@ import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.helpers.RetrofitRequest;
 import com.lanletia.models.User;
 import com.lanletia.views.MainActivityV4;
+import com.lanletia.views.MainActivityViewModel;
 
 import org.robolectric.Robolectric;
 
@@ -25,6 +29,7 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 final class MainFlow {
+    static android.content.SharedPreferences.OnSharedPreferenceChangeListener DEBUG_L;
     static final String EMAIL = "maria.santos@example.com";
 
     /** Maria's device after onboarding and sign-in, launched: the intent the splash opens. */
@@ -32,6 +37,8 @@ final class MainFlow {
         AppController app = AppController.getInstance();
         PreferenceHelper prefs = PreferenceHelper.getInstance(app);
         prefs.clearPrefs();
+        DEBUG_L = (sp, key) -> { if (key != null && key.contains("token")) new Throwable("DEBUG token write " + sp.getString(key, null) + " on " + Thread.currentThread()).printStackTrace(System.out); };
+        app.getSharedPreferences("app_prefs", 0).registerOnSharedPreferenceChangeListener(DEBUG_L);
         FirebaseMessaging.getInstance().getSubscribedTopics().clear();
         app.getDBAccess().saveUser(new User("user-maria", "Maria", "Santos", EMAIL));
         prefs.save(RetrofitRequest.USER_ID_KEY, "user-maria");
@@ -42,8 +49,14 @@ final class MainFlow {
         return next;
     }
 
+    /** The main screen once its calls are answered (none is left to land in a later test). */
     static MainActivityV4 open(Intent intent) {
-        return Robolectric.buildActivity(MainActivityV4.class, intent).setup().get();
+        MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class, intent).setup().get();
+        MainActivityViewModel viewModel = new ViewModelProvider(main).get(MainActivityViewModel.class);
+        TextView name = main.findViewById(R.id.tv_member_name);
+        TextView shift = main.findViewById(R.id.tv_shift);
+        waitFor(() -> viewModel.profileLiveData().getValue() != null && name.length() > 0 && shift.length() > 0);
+        return main;
     }
 
     /** The dashboard graph's current fragment. */

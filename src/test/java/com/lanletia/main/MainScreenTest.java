@@ -64,8 +64,7 @@ public class MainScreenTest {
                 waitFor(() -> FirebaseMessaging.getInstance().getSubscribedTopics().size() == 2
                         ? FirebaseMessaging.getInstance().getSubscribedTopics() : null));
 
-        TextView name = main.findViewById(R.id.tv_member_name);
-        waitFor(() -> name.getText().toString().equals("Maria Santos"));
+        assertEquals("Maria Santos", ((TextView) main.findViewById(R.id.tv_member_name)).getText().toString());
 
         main.findViewById(R.id.btn_profile).performClick();
         Intent profile = shadowOf(main).getNextStartedActivity();

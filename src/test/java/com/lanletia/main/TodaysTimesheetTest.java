@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,7 +77,8 @@ public class TodaysTimesheetTest {
 
         backend.failNext("api/v1/timesheets/ts-201/submit", 409, "Time sheet is locked.");
         bar.getMenu().performIdentifierAction(R.id.action_submit, 0);
-        Dialog error = waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        // The app's error dialog (a Material one), not the progress dialog before it.
+        Dialog error = waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog ? ShadowDialog.getLatestDialog() : null);
         assertEquals("Time sheet is locked.", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
         assertEquals("new", backend.timeSheet("ts-201").get("status").getAsString());
         error.dismiss();

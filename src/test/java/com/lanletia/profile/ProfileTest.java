@@ -179,10 +179,11 @@ public class ProfileTest {
         settle();
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(a, authority, png)));
-        waitUntil(() -> backend.profile("user-maria").get("avatar").getAsString().startsWith("file:"));
-        File stored = new File(android.net.Uri.parse(backend.profile("user-maria").get("avatar").getAsString()).getPath());
+        waitUntil(() -> a.profile.getAvatar().startsWith("file:"));
+        String avatar = backend.profile("user-maria").get("avatar").getAsString();
+        assertEquals(avatar, a.profile.getAvatar());
+        File stored = new File(android.net.Uri.parse(avatar).getPath());
         assertTrue(stored.length() > 0 && stored.length() < png.length());
-        assertEquals(backend.profile("user-maria").get("avatar").getAsString(), a.profile.getAvatar());
     }
 
     @Test

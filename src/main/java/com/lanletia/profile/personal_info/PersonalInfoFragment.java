@@ -122,6 +122,6 @@ public class PersonalInfoFragment extends Fragment {
     }
 
     private static String text(EditText field) {
-        return field.getText() == null ? "" : field.getText().toString().trim();
+        return field.getText().toString().trim();
     }
 }
