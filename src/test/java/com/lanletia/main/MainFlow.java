@@ -29,7 +29,6 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 final class MainFlow {
-    static android.content.SharedPreferences.OnSharedPreferenceChangeListener DEBUG_L;
     static final String EMAIL = "maria.santos@example.com";
 
     /** Maria's device after onboarding and sign-in, launched: the intent the splash opens. */
@@ -37,8 +36,6 @@ final class MainFlow {
         AppController app = AppController.getInstance();
         PreferenceHelper prefs = PreferenceHelper.getInstance(app);
         prefs.clearPrefs();
-        DEBUG_L = (sp, key) -> { if (key != null && key.contains("token")) new Throwable("DEBUG token write " + sp.getString(key, null) + " on " + Thread.currentThread()).printStackTrace(System.out); };
-        app.getSharedPreferences("app_prefs", 0).registerOnSharedPreferenceChangeListener(DEBUG_L);
         FirebaseMessaging.getInstance().getSubscribedTopics().clear();
         app.getDBAccess().saveUser(new User("user-maria", "Maria", "Santos", EMAIL));
         prefs.save(RetrofitRequest.USER_ID_KEY, "user-maria");

@@ -15,8 +15,8 @@ import com.lanletia.fragments.dashboard_v4.repository.ShiftWidgetRepository;
 import com.lanletia.fragments.rapid_deployment.model.JobIndustry;
 import com.lanletia.fragments.rapid_deployment.model.Profile;
 import com.lanletia.helpers.PreferenceHelper;
+import com.lanletia.helpers.RetrofitRequest;
 import com.lanletia.models.ShiftWidget;
-import com.lanletia.presenter.AppSettingsPresenter;
 import com.lanletia.views.MainActivityViewModel;
 
 import org.junit.Before;
@@ -78,7 +78,7 @@ public class MainRulesTest {
     public void staleTokenIsRefreshedAndTheFetchRepeated() {
         String stale = signInWithStaleToken();
         assertEquals("shift-201", todayShifts());
-        assertNotEquals(stale, prefs.getString("com.lanletia.tempusstaffing_staff_up_app_rapid_deployment_token"));
+        assertNotEquals(stale, prefs.getString(RetrofitRequest.TOKEN_KEY));
     }
 
     @Test
@@ -88,23 +88,11 @@ public class MainRulesTest {
         assertEquals("failed: Token service down.", todayShifts());
     }
 
-    /** Maria's token as the app stores it, then replaced on the backend. */
+    /** Maria's token as the app stores it at its start, then replaced on the backend. */
     private String signInWithStaleToken() {
-        boolean[] done = {false};
-        new AppSettingsPresenter().getToken("user-maria", false, new AppSettingsPresenter.GetTokenListener() {
-            @Override
-            public void onSuccessGetToken() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailedGetToken(String errorMessage) {
-                throw new AssertionError(errorMessage);
-            }
-        });
-        waitFor(() -> done[0]);
+        MainFlow.start();
         backend.expireToken("user-maria");
-        return prefs.getString("com.lanletia.tempusstaffing_staff_up_app_rapid_deployment_token");
+        return prefs.getString(RetrofitRequest.TOKEN_KEY);
     }
 
     private String todayShifts() {

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanletia.R;
 import com.lanletia.TestEnv;
 import com.lanletia.fragments.dashboard_v4.shift_widget.ShiftSubmitTimesheetFragment;
@@ -44,15 +44,10 @@ public class TodaysTimesheetTest {
         BackendServer backend = TestEnv.setUp();
         // Today's card worked: in, a break, out.
         JsonObject card = backend.timeCard("tc-201-1");
-        long in = card.get("date").getAsLong();
+        long in = card.get("date").getAsLong(), hour = 3600_000L;
         card.addProperty("time_in", in);
-        JsonObject brk = new JsonObject();
-        brk.addProperty("break_out", in + 4 * 3600_000L);
-        brk.addProperty("break_in", in + 4 * 3600_000L + 1800_000L);
-        JsonArray breaks = new JsonArray();
-        breaks.add(brk);
-        card.add("breaks", breaks);
-        card.addProperty("time_out", in + 8 * 3600_000L);
+        card.add("breaks", JsonParser.parseString("[{\"break_out\":" + (in + 4 * hour) + ",\"break_in\":" + (in + 9 * hour / 2) + "}]"));
+        card.addProperty("time_out", in + 8 * hour);
 
         MainActivityV4 main = MainFlow.open(MainFlow.start());
         waitFor(() -> main.findViewById(R.id.btn_timesheet).isEnabled());
