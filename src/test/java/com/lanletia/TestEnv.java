@@ -1,6 +1,10 @@
 // Test helper: the backend stub on a free port (backend.url points at it) and Picasso's provider set up as the Android host would.
 package com.lanletia;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.squareup.picasso.PicassoProvider;
@@ -8,6 +12,8 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.Supplier;
 
 import backend.BackendServer;
 
@@ -39,5 +45,20 @@ public final class TestEnv {
             throw new IllegalStateException(e);
         }
         return backend;
+    }
+
+    /** Runs the main looper (its clock 20 ms a step) until the value is there (not null, not false); 10 s at most. */
+    public static <T> T waitFor(Supplier<T> value) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
     }
 }

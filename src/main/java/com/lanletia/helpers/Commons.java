@@ -23,20 +23,15 @@ public class Commons {
     private static ProgressDialog progressDialog;
 
     public static void displayMaterialAlertDialog(Context ctx, String title, String message, boolean cancelable, OnOkListener listener) {
-        new MaterialAlertDialogBuilder(ctx)
-                .setTitle(title)
-                .setMessage(message)
-                .setCancelable(cancelable)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                    dialog.dismiss();
-                    if (listener != null) listener.onClickOk();
-                })
-                .show();
+        showDialog(new MaterialAlertDialogBuilder(ctx), title, message, cancelable, listener);
     }
 
     public static void displayAlertDialog(Context ctx, String title, String message, boolean cancelable, OnOkListener listener) {
-        new AlertDialog.Builder(ctx)
-                .setTitle(title)
+        showDialog(new AlertDialog.Builder(ctx), title, message, cancelable, listener);
+    }
+
+    private static void showDialog(AlertDialog.Builder builder, String title, String message, boolean cancelable, OnOkListener listener) {
+        builder.setTitle(title)
                 .setMessage(message)
                 .setCancelable(cancelable)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {

@@ -3,6 +3,7 @@ package com.lanletia.network;
 import android.content.Context;
 
 import com.lanletia.R;
+import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.helpers.RetrofitRequest;
 import com.lanletia.presenter.AppSettingsPresenter;
 
@@ -11,8 +12,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The presenters' answer handling: HTTP 200 with success true → onSuccess; 401 → token refresh and
- * the same call once more; otherwise the server's message, or something_went_wrong.
+ * The presenters' answer handling: HTTP 200 with success true → onSuccess; 401 → token refresh (unless
+ * another call refreshed it meanwhile) and the same call once more; otherwise the server's message, or something_went_wrong.
  */
 public abstract class ApiCallback<T> implements Callback<ApiResponse<T>> {
     private final Context context;
@@ -29,7 +30,13 @@ public abstract class ApiCallback<T> implements Callback<ApiResponse<T>> {
     @Override
     public void onResponse(Call<ApiResponse<T>> call, Response<ApiResponse<T>> res) {
         ApiResponse<T> body = res.body();
-        if (res.code() == 401 && !refreshed) {
+        String stored = PreferenceHelper.getInstance(context).getString(RetrofitRequest.TOKEN_KEY);
+        if (res.code() == 401 && !refreshed && stored != null
+                && !("Bearer " + stored).equals(res.raw().request().header("Authorization"))) {
+            // Another call refreshed the token after this one was sent: it only needs to go again.
+            refreshed = true;
+            call.clone().enqueue(this);
+        } else if (res.code() == 401 && !refreshed) {
             refreshed = true;
             new AppSettingsPresenter().getToken(null, true, new AppSettingsPresenter.GetTokenListener() {
                 @Override

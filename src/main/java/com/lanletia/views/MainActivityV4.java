@@ -12,6 +12,8 @@ import com.lanletia.R;
 import com.lanletia.fragments.dashboard_v4.network.DashboardViewModel;
 import com.lanletia.fragments.rapid_deployment.model.JobIndustry;
 import com.lanletia.fragments.rapid_deployment.profile.dao.ProfileViewModel;
+import com.lanletia.helpers.PreferenceHelper;
+import com.lanletia.models.ClientDashboard;
 
 import java.util.HashMap;
 
@@ -30,6 +32,13 @@ public class MainActivityV4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.activity_main_v4);
+        // The client's settings from the launch; the shifts and the profile read them back.
+        ClientDashboard clientDashboard = (ClientDashboard) getIntent().getSerializableExtra("client_dashboard");
+        if (clientDashboard != null) {
+            PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(this);
+            preferenceHelper.save("dashboard_shifts_label", clientDashboard.getShiftsLabel());
+            preferenceHelper.save("is_non_on_demand_client", clientDashboard.isNonOnDemandClient());
+        }
         profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
 
         MainActivityViewModel mainViewModel = new ViewModelProvider(this).get(MainActivityViewModel.class);

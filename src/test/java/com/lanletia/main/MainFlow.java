@@ -1,6 +1,7 @@
 // Test helper of the main-screen tests: Maria's signed-in device, the start through the splash, waiting on the main looper.
 package com.lanletia.main;
 
+import static com.lanletia.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,20 +61,5 @@ final class MainFlow {
     static Fragment current(MainActivityV4 activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_dashboard)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Runs the main looper (its clock 20 ms a step) until the value is there (not null, not false); 10 s at most. */
-    static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            T v = value.get();
-            if (v != null && !Boolean.FALSE.equals(v)) return v;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -1,6 +1,6 @@
 package com.lanletia.main;
 
-import static com.lanletia.main.MainFlow.waitFor;
+import static com.lanletia.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

@@ -1,6 +1,6 @@
 package com.lanletia.main;
 
-import static com.lanletia.main.MainFlow.waitFor;
+import static com.lanletia.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +57,7 @@ public class MainScreenTest {
 
         MainActivityV4 main = MainFlow.open(intent);
 
-        waitFor(() -> industry.getValue().getId().equals("61adf9e9bbd06068ecb71d1e")
+        waitFor(() -> industry.getValue() != null && industry.getValue().getId().equals("61adf9e9bbd06068ecb71d1e")
                 && positions.getValue() != null && positions.getValue().size() == 1);
         assertEquals("61efdc49293305001640b308", positions.getValue().get(0).getJobId());
         assertEquals(new HashSet<>(Arrays.asList("61adf9e9bbd06068ecb71d1e-android", "61efdc49293305001640b308-android")),

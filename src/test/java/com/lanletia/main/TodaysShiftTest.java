@@ -1,6 +1,6 @@
 package com.lanletia.main;
 
-import static com.lanletia.main.MainFlow.waitFor;
+import static com.lanletia.TestEnv.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.lanletia.profile;
 
+import static com.lanletia.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,7 +56,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -90,20 +90,20 @@ public class ProfileTest {
 
         email.setText("someone.new@example.com");
         click(R.id.btn_continue);
-        waitUntil(() -> dest() == R.id.personal_info);
+        waitFor(() -> dest() == R.id.personal_info);
         back();
         assertEquals(R.id.email_verification, dest());
 
         email = a.findViewById(R.id.et_email);
         email.setText(MARIA);
         click(R.id.btn_continue);
-        waitUntil(() -> dest() == R.id.otp);
+        waitFor(() -> dest() == R.id.otp);
         type(R.id.et_otp, "000000");
         click(R.id.btn_verify);
-        waitUntil(() -> dialogText().contains("Invalid code."));
+        waitFor(() -> dialogText().contains("Invalid code."));
         type(R.id.et_otp, backend.otp(MARIA));
         click(R.id.btn_verify);
-        waitUntil(() -> dest() == R.id.profile);
+        waitFor(() -> dest() == R.id.profile);
         assertEquals("Maria Santos", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Maria", AppController.getInstance().getDBAccess().getUser().getFirstName());
         assertEquals("user-maria", prefs.getString("com.lanletia.tempusstaffing_staff_up_app_rapid_deployment_user_id"));
@@ -137,7 +137,7 @@ public class ProfileTest {
         open(null);
         type(R.id.et_email, "nina.park@example.com");
         click(R.id.btn_continue);
-        waitUntil(() -> dest() == R.id.personal_info);
+        waitFor(() -> dest() == R.id.personal_info);
         assertEquals("nina.park@example.com", text(R.id.et_email));
         type(R.id.et_first_name, "Nina");
         type(R.id.et_mobile_phone, "5550100");
@@ -145,7 +145,7 @@ public class ProfileTest {
         assertEquals(current.getString(R.string.cannot_be_blank), ((EditText) current.findViewById(R.id.et_last_name)).getError().toString());
         type(R.id.et_last_name, "Park");
         click(R.id.btn_save);
-        waitUntil(() -> dest() == R.id.pin_code);
+        waitFor(() -> dest() == R.id.pin_code);
         JsonObject stored = backend.profile(userId);
         assertEquals("Nina", stored.get("firstname").getAsString());
         assertEquals("nina.park@example.com", stored.get("email").getAsString());
@@ -161,7 +161,7 @@ public class ProfileTest {
         assertEquals("Maria Santos", text(R.id.tv_name));
         assertEquals(2, ((com.google.android.material.card.MaterialCardView) a.findViewById(R.id.card_job_preferences)).getStrokeWidth());
         assertEquals(View.GONE, a.findViewById(R.id.card_education).getVisibility());
-        waitUntil(() -> a.findViewById(R.id.card_settings).getVisibility() == View.VISIBLE);
+        waitFor(() -> a.findViewById(R.id.card_settings).getVisibility() == View.VISIBLE);
 
         File png = new File(a.getExternalFilesDir("Pictures"), "avatar.png");
         int[] noise = new Random(1).ints(600 * 600).toArray();
@@ -179,7 +179,7 @@ public class ProfileTest {
         settle();
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(a, authority, png)));
-        waitUntil(() -> a.profile.getAvatar().startsWith("file:"));
+        waitFor(() -> a.profile.getAvatar().startsWith("file:"));
         String avatar = backend.profile("user-maria").get("avatar").getAsString();
         assertEquals(avatar, a.profile.getAvatar());
         File stored = new File(android.net.Uri.parse(avatar).getPath());
@@ -199,7 +199,7 @@ public class ProfileTest {
         clickRow(R.id.rv_specialties, 0, R.id.tv_specialty);
         saveAndReturn(a, specialties);
         clickRow(R.id.rv_keywords, 0, R.id.tv_remove);
-        waitUntil(() -> jobPreference().getAsJsonArray("keywords").size() == 1);
+        waitFor(() -> jobPreference().getAsJsonArray("keywords").size() == 1);
         JsonObject pref = jobPreference();
         assertEquals("night shift", pref.getAsJsonArray("keywords").get(0).getAsString());
         assertEquals("Part Time", pref.getAsJsonArray("job_titles").get(1).getAsJsonObject().get("type").getAsString());
@@ -222,7 +222,7 @@ public class ProfileTest {
         pressOk();
         ((com.google.android.material.textfield.MaterialAutoCompleteTextView) add.findViewById(R.id.et_job_type)).setText("Temp", false);
         click(R.id.btn_save);
-        waitUntil(add::isFinishing);
+        waitFor(add::isFinishing);
         returnTo(a, add);
         JsonArray list = backend.profile("user-maria").getAsJsonArray("employment_history");
         assertEquals(2, list.size());
@@ -232,10 +232,10 @@ public class ProfileTest {
         Activity edit = waitForStarted(a);
         type(R.id.et_company_name, "Acme Corp");
         click(R.id.btn_save);
-        waitUntil(() -> "Acme Corp".equals(employment(1)) && edit.isFinishing());
+        waitFor(() -> "Acme Corp".equals(employment(1)) && edit.isFinishing());
         returnTo(a, edit);
         clickRow(R.id.rv_employment_history, 0, R.id.iv_remove);
-        waitUntil(() -> backend.profile("user-maria").getAsJsonArray("employment_history").size() == 1);
+        waitFor(() -> backend.profile("user-maria").getAsJsonArray("employment_history").size() == 1);
         assertEquals("Acme Corp", employment(0));
     }
 
@@ -268,7 +268,7 @@ public class ProfileTest {
 
         click(R.id.btn_delete_account);
         pressOk();
-        waitUntil(() -> dialogText().equals(current.getString(R.string.success_delete_account)));
+        waitFor(() -> dialogText().equals(current.getString(R.string.success_delete_account)));
         pressOk();
         assertFalse(backend.hasUser("user-maria"));
         assertTrue(AppController.getInstance().getDBAccess().getUser().getFirstName() == null
@@ -289,14 +289,14 @@ public class ProfileTest {
             public void onFailedCreateUser(String errMsg) {
             }
         });
-        waitUntil(() -> done[0]);
+        waitFor(() -> done[0]);
     }
 
     /** Maria signed in earlier (token, local user, PIN); returns her profile as the dashboard holds it. */
     private Profile signInMaria() throws Exception {
         boolean[] done = {false};
         getToken("user-maria", done);
-        waitUntil(() -> done[0]);
+        waitFor(() -> done[0]);
         AppController.getInstance().getDBAccess().saveUser(new User("user-maria", "Maria", "Santos", MARIA));
         prefs.save(PIN_KEY, "1234");
         return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(backend.profile("user-maria"), Profile.class);
@@ -315,7 +315,7 @@ public class ProfileTest {
 
     private ProfileBaseActivity fromDashboard() throws Exception {
         MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
-        waitUntil(() -> new ViewModelProvider(main).get(MainActivityViewModel.class).profileLiveData().getValue() != null);
+        waitFor(() -> new ViewModelProvider(main).get(MainActivityViewModel.class).profileLiveData().getValue() != null);
         main.findViewById(R.id.btn_profile).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         current = Robolectric.buildActivity(ProfileBaseActivity.class, intent).setup().get();
@@ -331,13 +331,13 @@ public class ProfileTest {
     }
 
     private void openSettings(ProfileBaseActivity a) throws Exception {
-        waitUntil(() -> a.findViewById(R.id.card_settings).getVisibility() == View.VISIBLE);
+        waitFor(() -> a.findViewById(R.id.card_settings).getVisibility() == View.VISIBLE);
         click(R.id.card_settings);
     }
 
     /** Starts the activity the current one opened for a result and makes it current. */
     private Activity waitForStarted(Activity from) throws Exception {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
         started = shadowOf(from).getNextStartedActivityForResult().intent;
         current = (Activity) Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().get();
         return current;
@@ -414,13 +414,5 @@ public class ProfileTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue("condition not reached", done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.lanletia.shifts;
 
+import static com.lanletia.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -59,14 +59,6 @@ public class ShiftJobsTest {
         prefs = PreferenceHelper.getInstance(ApplicationProvider.getApplicationContext());
         prefs.save(RetrofitRequest.USER_ID_KEY, "user-maria");
         prefs.save("dashboard_shifts_label", "");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     static String text(Activity activity, int id) {

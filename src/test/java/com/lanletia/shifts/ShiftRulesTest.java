@@ -1,6 +1,6 @@
 package com.lanletia.shifts;
 
-import static com.lanletia.shifts.ShiftJobsTest.waitFor;
+import static com.lanletia.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
