@@ -13,12 +13,15 @@ import com.lanletia.fragments.rapid_deployment.profile.job_title.JobTitle;
 @Database(entities = {JobIndustry.class, JobTitle.class}, version = 1, exportSchema = false)
 public abstract class ProfileDatabase extends RoomDatabase {
     private static ProfileDatabase instance;
+    private static Context appContext;
 
     public abstract ProfileDao profileDao();
 
+    /** One database for the application (a new application, as in a new test, gets a new one). */
     public static synchronized ProfileDatabase getInstance(Context context) {
-        if (instance == null) {
-            instance = Room.databaseBuilder(context.getApplicationContext(), ProfileDatabase.class, "profile.db").build();
+        if (instance == null || appContext != context.getApplicationContext()) {
+            appContext = context.getApplicationContext();
+            instance = Room.databaseBuilder(appContext, ProfileDatabase.class, "profile.db").build();
         }
         return instance;
     }
