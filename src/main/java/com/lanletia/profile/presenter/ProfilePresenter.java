@@ -13,6 +13,7 @@ import com.lanletia.models.Specialty;
 import com.lanletia.models.User;
 import com.lanletia.network.ApiCallback;
 import com.lanletia.network.ApiResponse;
+import com.lanletia.network.ApiService;
 import com.lanletia.network.ProfileCheck;
 import com.lanletia.network.SignIn;
 import com.lanletia.profile.employment_history.EmploymentHistoryRequestBody;
@@ -20,6 +21,8 @@ import com.lanletia.profile.presenter.response.SpecialtyResponse;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -157,40 +160,29 @@ public class ProfilePresenter {
 
     /** Saves the given profile fields, e.g. {"job_preference": JobPreference}. */
     public void saveProfileFields(HashMap<String, Object> fields, SavePersonalInfoListener listener) {
-        if (!BasicUtils.isNetworkAvailable(context)) {
-            listener.onFailed(context.getString(R.string.no_internet_connection));
-            return;
-        }
-        RetrofitRequest.getInstance(context).getApi(BuildConfig.DOMAIN).saveProfile(fields)
-                .enqueue(new ApiCallback<Object>(context) {
-                    @Override
-                    public void onSuccess(ApiResponse<Object> response) {
-                        listener.onSuccess(response.getMessage());
-                    }
-
-                    @Override
-                    public void onFailed(String message) {
-                        listener.onFailed(message);
-                    }
-                });
+        save(api -> api.saveProfile(fields), listener::onSuccess, listener::onFailed);
     }
 
     /** Replaces the profile's employment history with the list of the body. */
     public void saveEmploymentHistory(EmploymentHistoryRequestBody body, SaveEmploymentHistoryListener listener) {
+        save(api -> api.saveEmploymentHistory(body), listener::onSuccess, listener::onFailed);
+    }
+
+    private void save(Function<ApiService, Call<ApiResponse<Object>>> request, Consumer<String> onSuccess, Consumer<String> onFailed) {
         if (!BasicUtils.isNetworkAvailable(context)) {
-            listener.onFailed(context.getString(R.string.no_internet_connection));
+            onFailed.accept(context.getString(R.string.no_internet_connection));
             return;
         }
-        RetrofitRequest.getInstance(context).getApi(BuildConfig.DOMAIN).saveEmploymentHistory(body)
+        request.apply(RetrofitRequest.getInstance(context).getApi(BuildConfig.DOMAIN))
                 .enqueue(new ApiCallback<Object>(context) {
                     @Override
                     public void onSuccess(ApiResponse<Object> response) {
-                        listener.onSuccess(response.getMessage());
+                        onSuccess.accept(response.getMessage());
                     }
 
                     @Override
                     public void onFailed(String message) {
-                        listener.onFailed(message);
+                        onFailed.accept(message);
                     }
                 });
     }
