@@ -13,7 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -326,11 +326,12 @@ public class StartTest {
         idle(20);
     }
 
-    /** How many PIN dots are lit (pin_circle_highlighted is the filled oval). */
+    /** How many PIN dots are lit (show pin_circle_highlighted). */
     private static int lit(Activity activity) {
         int lit = 0;
+        Drawable.ConstantState highlighted = activity.getDrawable(R.drawable.pin_circle_highlighted).getConstantState();
         for (int id : new int[]{R.id.pin_1, R.id.pin_2, R.id.pin_3, R.id.pin_4}) {
-            if (((GradientDrawable) activity.findViewById(id).getBackground()).getColor() != null) lit++;
+            if (highlighted.equals(activity.findViewById(id).getBackground().getConstantState())) lit++;
         }
         return lit;
     }
