@@ -12,12 +12,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The presenters' answer handling: HTTP 200 with success true → onSuccess; 401 → token refresh (unless
- * another call refreshed it meanwhile) and the same call once more; otherwise the server's message, or something_went_wrong.
+ * The presenters' answer handling: HTTP 200 with success true → onSuccess; 401 → the same call again,
+ * with the token another call refreshed meanwhile or else a refreshed one, at most MAX_RESENDS times;
+ * otherwise the server's message, or something_went_wrong.
  */
 public abstract class ApiCallback<T> implements Callback<ApiResponse<T>> {
+    /** Calls that get 401 together refresh in turn, so one may meet a newer token more than once. */
+    private static final int MAX_RESENDS = 3;
     private final Context context;
-    private boolean refreshed;
+    private int resends;
 
     public ApiCallback(Context context) {
         this.context = context;
@@ -31,13 +34,13 @@ public abstract class ApiCallback<T> implements Callback<ApiResponse<T>> {
     public void onResponse(Call<ApiResponse<T>> call, Response<ApiResponse<T>> res) {
         ApiResponse<T> body = res.body();
         String stored = PreferenceHelper.getInstance(context).getString(RetrofitRequest.TOKEN_KEY);
-        if (res.code() == 401 && !refreshed && stored != null
+        if (res.code() == 401 && resends < MAX_RESENDS && stored != null
                 && !("Bearer " + stored).equals(res.raw().request().header("Authorization"))) {
             // Another call refreshed the token after this one was sent: it only needs to go again.
-            refreshed = true;
+            resends++;
             call.clone().enqueue(this);
-        } else if (res.code() == 401 && !refreshed) {
-            refreshed = true;
+        } else if (res.code() == 401 && resends < MAX_RESENDS) {
+            resends++;
             new AppSettingsPresenter().getToken(null, true, new AppSettingsPresenter.GetTokenListener() {
                 @Override
                 public void onSuccessGetToken() {

@@ -12,6 +12,7 @@ import com.lanletia.R;
 import com.lanletia.fragments.dashboard_v4.network.DashboardViewModel;
 import com.lanletia.fragments.rapid_deployment.model.JobIndustry;
 import com.lanletia.fragments.rapid_deployment.profile.dao.ProfileViewModel;
+import com.lanletia.fragments.rapid_deployment.profile.job_title.JobTitle;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.models.ClientDashboard;
 
@@ -32,12 +33,17 @@ public class MainActivityV4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.activity_main_v4);
-        // The client's settings from the launch; the shifts and the profile read them back.
+        // The client's settings from the launch; the shifts and the profile (its sections) read them back.
         ClientDashboard clientDashboard = (ClientDashboard) getIntent().getSerializableExtra("client_dashboard");
         if (clientDashboard != null) {
             PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(this);
             preferenceHelper.save("dashboard_shifts_label", clientDashboard.getShiftsLabel());
             preferenceHelper.save("is_non_on_demand_client", clientDashboard.isNonOnDemandClient());
+            preferenceHelper.save("personal_info", clientDashboard.isPersonalInfo());
+            preferenceHelper.save("job_preferences", clientDashboard.isJobPreferences());
+            preferenceHelper.save("employment_history", clientDashboard.isEmploymentHistory());
+            preferenceHelper.save("education_history", clientDashboard.isEducationHistory());
+            preferenceHelper.save("availability", clientDashboard.isAvailability());
         }
         profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
 
@@ -49,6 +55,15 @@ public class MainActivityV4 extends AppCompatActivity {
                 @Override
                 public void onChanged(JobIndustry jobIndustry) {
                     industry.removeObserver(this);
+                    if (jobIndustry == null && profile.getIndustry() != null) {
+                        // Nothing stored yet: the profile's industry and positions are, so a later
+                        // change or the account reset finds them.
+                        JobIndustry first = new JobIndustry();
+                        first.setId(profile.getIndustry());
+                        mainViewModel.profileRepository.insertJobIndustry(first);
+                        if (profile.getJobPositions() != null)
+                            for (JobTitle position : profile.getJobPositions()) mainViewModel.profileRepository.insertJobPosition(position);
+                    }
                     mainViewModel.initTopicSubscriptionController(profile, jobIndustry);
                 }
             });

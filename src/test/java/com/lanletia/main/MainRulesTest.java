@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.lanletia.AppController;
@@ -79,6 +81,14 @@ public class MainRulesTest {
         String stale = signInWithStaleToken();
         assertEquals("shift-201", todayShifts());
         assertNotEquals(stale, prefs.getString(RetrofitRequest.TOKEN_KEY));
+    }
+
+    @Test
+    public void callsThatGet401TogetherAllLand() {
+        Intent intent = MainFlow.start();
+        backend.expireToken("user-maria");
+        // The profile, the member info and today's shift: each refreshes the token in turn.
+        MainFlow.open(intent);
     }
 
     @Test

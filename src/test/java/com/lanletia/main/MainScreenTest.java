@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lanletia.AppController;
 import com.lanletia.R;
+import com.lanletia.SplashActivity;
 import com.lanletia.TestEnv;
 import com.lanletia.fragments.dashboard_v4.notifications.NotificationsFragment;
 import com.lanletia.fragments.rapid_deployment.ShiftHostActivity;
@@ -26,17 +27,23 @@ import com.lanletia.views.MainActivityV4;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    private BackendServer backend;
+
     @Before
     public void setUp() {
-        TestEnv.setUp();
+        backend = TestEnv.setUp();
     }
 
     @Test
@@ -76,5 +83,21 @@ public class MainScreenTest {
 
         main.findViewById(R.id.btn_notifications).performClick();
         assertTrue(waitFor(() -> MainFlow.current(main)) instanceof NotificationsFragment);
+    }
+
+    @Test
+    public void firstProfileStoredThenDroppedWithTheAccount() {
+        MainFlow.open(MainFlow.start());
+        LiveData<List<JobTitle>> positions = new ProfileRepository(AppController.getInstance()).getJobPositions();
+        positions.observeForever(p -> { });
+        waitFor(() -> positions.getValue() != null && positions.getValue().size() == 1);
+        Set<String> topics = FirebaseMessaging.getInstance().getSubscribedTopics();
+        waitFor(() -> topics.contains("61efdc49293305001640b308-android"));
+
+        // The account removed on the server: the next launch drops the stored industry's and positions' topics.
+        backend.state().getAsJsonObject("users").remove("user-maria");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(SplashActivity.class.getName(), waitFor(() -> shadowOf(splash).getNextStartedActivity()).getComponent().getClassName());
+        assertTrue(topics.isEmpty());
     }
 }

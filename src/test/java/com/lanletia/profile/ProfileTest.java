@@ -4,6 +4,7 @@ import static com.lanletia.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,11 +29,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanletia.AppController;
+import com.lanletia.BuildConfig;
 import com.lanletia.PinActivity;
 import com.lanletia.R;
 import com.lanletia.SplashActivity;
@@ -79,8 +81,8 @@ public class ProfileTest {
 
     @Test
     public void signIn() throws Exception {
-        newLocalUser();
-        ProfileBaseActivity a = fromDashboard();
+        MainActivityV4 main = launch();
+        ProfileBaseActivity a = profileFrom(main);
         EditText email = a.findViewById(R.id.et_email);
         click(R.id.btn_continue);
         assertEquals(a.getString(R.string.cannot_be_blank), email.getError().toString());
@@ -107,18 +109,21 @@ public class ProfileTest {
         assertEquals("Maria Santos", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Maria", AppController.getInstance().getDBAccess().getUser().getFirstName());
         assertEquals("user-maria", prefs.getString("com.lanletia.tempusstaffing_staff_up_app_rapid_deployment_user_id"));
-
-        open(null);
+        // Back on the main screen, the profile it hands on next is the signed-in one.
+        shadowOf(main).receiveResult(started, Activity.RESULT_CANCELED, null);
+        waitFor(() -> "Maria".equals(new ViewModelProvider(main).get(MainActivityViewModel.class).profileLiveData().getValue().getFirstname()));
+        profileFrom(main);
+        assertEquals("Maria Santos", ((Profile) started.getSerializableExtra("profile")).getFullName());
         assertEquals(R.id.pin_code, dest());
         prefs.save(PIN_KEY, "1234");
-        open(null);
+        open();
         assertEquals(R.id.profile, dest());
     }
 
     @Test
     public void setPin() throws Exception {
         AppController.getInstance().getDBAccess().saveUser(new User("u-1", "Ann", "Lee", "ann@example.com"));
-        open(null);
+        open();
         assertEquals(R.id.pin_code, dest());
         for (int id : new int[]{R.id.btn_2, R.id.btn_5, R.id.btn_9, R.id.btn_delete, R.id.btn_8, R.id.btn_0}) click(id);
         assertEquals("2580", prefs.getString(PIN_KEY));
@@ -134,7 +139,7 @@ public class ProfileTest {
     public void personalInfo() throws Exception {
         newLocalUser();
         String userId = AppController.getInstance().getDBAccess().getUser().getUserID();
-        open(null);
+        open();
         type(R.id.et_email, "nina.park@example.com");
         click(R.id.btn_continue);
         waitFor(() -> dest() == R.id.personal_info);
@@ -150,17 +155,47 @@ public class ProfileTest {
         assertEquals("Nina", stored.get("firstname").getAsString());
         assertEquals("nina.park@example.com", stored.get("email").getAsString());
         assertEquals("Park", AppController.getInstance().getDBAccess().getUser().getLastName());
+        for (int id : new int[]{R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4}) click(id);
+        assertEquals(R.id.profile, dest());
+        assertEquals("Nina Park", text(R.id.tv_name));
+    }
+
+    @Test
+    public void incompleteProfileSignsInWithItsCode() throws Exception {
+        newLocalUser();
+        String launchUser = AppController.getInstance().getDBAccess().getUser().getUserID();
+        open();
+        type(R.id.et_email, "ben.ortiz@example.com");
+        click(R.id.btn_continue);
+        waitFor(() -> dest() == R.id.personal_info);
+        assertEquals("Ben", text(R.id.et_first_name));
+        type(R.id.et_last_name, "Ortiz");
+        type(R.id.et_mobile_phone, "5550123");
+        click(R.id.btn_save);
+        waitFor(() -> dest() == R.id.otp);
+        type(R.id.et_otp, backend.otp("ben.ortiz@example.com"));
+        click(R.id.btn_verify);
+        waitFor(() -> dest() == R.id.profile);
+        assertEquals("Ben Ortiz", text(R.id.tv_name));
+        assertEquals("5550123", backend.profile("user-ben").get("phone").getAsString());
+        assertNull(backend.profile(launchUser));
+
+        AppController.getInstance().getDBAccess().clearUserData();
+        open();
+        type(R.id.et_email, "ben.ortiz@example.com");
+        click(R.id.btn_continue);
+        waitFor(() -> dest() == R.id.otp);
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileHub() throws Exception {
-        for (String key : new String[]{"personal_info", "job_preferences", "employment_history", "availability"}) prefs.save(key, true);
-        ProfileBaseActivity a = open(signInMaria());
+        ProfileBaseActivity a = hub();
         assertEquals(R.id.profile, dest());
         assertEquals("Maria Santos", text(R.id.tv_name));
         assertEquals(2, ((com.google.android.material.card.MaterialCardView) a.findViewById(R.id.card_job_preferences)).getStrokeWidth());
-        assertEquals(View.GONE, a.findViewById(R.id.card_education).getVisibility());
+        for (int card : new int[]{R.id.card_personal_info, R.id.card_job_preferences, R.id.card_employment_history_resume,
+                R.id.card_education, R.id.card_availability}) assertEquals(View.VISIBLE, a.findViewById(card).getVisibility());
         waitFor(() -> a.findViewById(R.id.card_settings).getVisibility() == View.VISIBLE);
 
         File png = new File(a.getExternalFilesDir("Pictures"), "avatar.png");
@@ -188,7 +223,7 @@ public class ProfileTest {
 
     @Test
     public void jobPreferences() throws Exception {
-        ProfileBaseActivity a = open(signInMaria());
+        ProfileBaseActivity a = hub();
         click(R.id.card_job_preferences);
         clickRow(R.id.rv_job_types, -1, R.id.tv_add);
         Activity types = waitForStarted(a);
@@ -200,6 +235,9 @@ public class ProfileTest {
         saveAndReturn(a, specialties);
         clickRow(R.id.rv_keywords, 0, R.id.tv_remove);
         waitFor(() -> jobPreference().getAsJsonArray("keywords").size() == 1);
+        RecyclerView keywords = a.findViewById(R.id.rv_keywords);
+        View addRow = keywords.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("", ((TextView) ((ViewGroup) ((ViewGroup) addRow).getChildAt(0)).getChildAt(0)).getText().toString());
         JsonObject pref = jobPreference();
         assertEquals("night shift", pref.getAsJsonArray("keywords").get(0).getAsString());
         assertEquals("Part Time", pref.getAsJsonArray("job_titles").get(1).getAsJsonObject().get("type").getAsString());
@@ -208,7 +246,7 @@ public class ProfileTest {
 
     @Test
     public void employmentHistory() throws Exception {
-        ProfileBaseActivity a = open(signInMaria());
+        ProfileBaseActivity a = hub();
         click(R.id.card_employment_history_resume);
         clickRow(R.id.rv_employment_history, -1, R.id.tv_add);
         Activity add = waitForStarted(a);
@@ -241,7 +279,7 @@ public class ProfileTest {
 
     @Test
     public void educationAndAvailability() throws Exception {
-        ProfileBaseActivity a = open(signInMaria());
+        ProfileBaseActivity a = hub();
         click(R.id.card_education);
         JsonObject school = backend.profile("user-maria").getAsJsonArray("education_history").get(0).getAsJsonObject();
         assertTrue(text(R.id.tv_entries).contains(school.get("school").getAsString()));
@@ -254,13 +292,13 @@ public class ProfileTest {
     public void settings() throws Exception {
         JsonArray offices = backend.state().getAsJsonObject("company").getAsJsonArray("locations");
         JsonElement second = offices.remove(1);
-        ProfileBaseActivity a = open(signInMaria());
+        ProfileBaseActivity a = hub();
         openSettings(a);
         assertEquals(View.VISIBLE, a.findViewById(R.id.card_location).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.btn_change_location).getVisibility());
 
         offices.add(second);
-        a = fromDashboard();
+        a = profileFrom(launch());
         openSettings(a);
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_change_location).getVisibility());
         click(R.id.switch_location);
@@ -292,14 +330,14 @@ public class ProfileTest {
         waitFor(() -> done[0]);
     }
 
-    /** Maria signed in earlier (token, local user, PIN); returns her profile as the dashboard holds it. */
-    private Profile signInMaria() throws Exception {
+    /** Maria signed in earlier (token, local user, PIN), her app started again: her profile hub. */
+    private ProfileBaseActivity hub() throws Exception {
         boolean[] done = {false};
         getToken("user-maria", done);
         waitFor(() -> done[0]);
         AppController.getInstance().getDBAccess().saveUser(new User("user-maria", "Maria", "Santos", MARIA));
         prefs.save(PIN_KEY, "1234");
-        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(backend.profile("user-maria"), Profile.class);
+        return profileFrom(launch());
     }
 
     private void getToken(String userId, boolean[] done) {
@@ -313,19 +351,32 @@ public class ProfileTest {
         });
     }
 
-    private ProfileBaseActivity fromDashboard() throws Exception {
-        MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
+    /** The app's start after onboarding: the splash (it creates a user when there is none), the PIN gate when a PIN is stored, the main screen. */
+    private MainActivityV4 launch() throws Exception {
+        prefs.save(BuildConfig.COMPANY_ID + AppController.getInstance().getString(R.string.prefs_key_first_launch), "false");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
+        if (next.getComponent().getClassName().equals(PinActivity.class.getName())) {
+            Activity gate = Robolectric.buildActivity(PinActivity.class, next).setup().get();
+            for (int id : new int[]{R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4}) gate.findViewById(id).performClick();
+            next = waitFor(() -> shadowOf(gate).getNextStartedActivity());
+        }
+        MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class, next).setup().get();
         waitFor(() -> new ViewModelProvider(main).get(MainActivityViewModel.class).profileLiveData().getValue() != null);
+        return main;
+    }
+
+    /** The main screen's Profile button. */
+    private ProfileBaseActivity profileFrom(MainActivityV4 main) {
         main.findViewById(R.id.btn_profile).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        current = Robolectric.buildActivity(ProfileBaseActivity.class, intent).setup().get();
+        started = shadowOf(main).getNextStartedActivityForResult().intent;
+        current = Robolectric.buildActivity(ProfileBaseActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         return (ProfileBaseActivity) current;
     }
 
-    private ProfileBaseActivity open(Profile profile) {
-        Intent intent = new Intent(AppController.getInstance(), ProfileBaseActivity.class);
-        if (profile != null) intent.putExtra("profile", profile);
-        current = Robolectric.buildActivity(ProfileBaseActivity.class, intent).setup().get();
+    private ProfileBaseActivity open() {
+        current = Robolectric.buildActivity(ProfileBaseActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return (ProfileBaseActivity) current;
     }

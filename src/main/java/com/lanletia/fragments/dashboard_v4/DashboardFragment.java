@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -45,6 +47,9 @@ import java.util.List;
  */
 public class DashboardFragment extends Fragment {
     private ShiftWidgetViewModel shiftWidgetViewModel;
+    /** Opens the profile; once it returns, the remote profile is fetched again, as it may have changed. */
+    private final ActivityResultLauncher<Intent> profileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+            result -> new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class).callRemoteProfile());
     private ListenerRegistration registration;
     private View view;
 
@@ -85,7 +90,7 @@ public class DashboardFragment extends Fragment {
             Intent intent = new Intent(requireContext(), ProfileBaseActivity.class);
             Profile profile = new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class).profileLiveData().getValue();
             if (profile != null) intent.putExtra("profile", profile);
-            startActivity(intent);
+            profileLauncher.launch(intent);
         });
         view.findViewById(R.id.btn_shifts).setOnClickListener(v -> startActivity(new Intent(requireContext(), ShiftHostActivity.class)));
 

@@ -64,13 +64,13 @@ public class JobTypeAdapter extends RecyclerView.Adapter<JobTypeAdapter.ViewHold
 
             // A null type throws here.
             if (jobType.getType().equals(s)) {
+                // A recycled holder may still hold a regular row's title.
+                binding.setTitle(null);
                 binding.tvAdd.setText(s);
                 binding.tvAdd.setVisibility(View.VISIBLE);
                 binding.tvRemove.setVisibility(View.GONE);
                 binding.vDivider.setVisibility(View.GONE);
             } else {
-                // The title is set only for regular rows, and the add row shows its label through
-                // tvAdd.
                 binding.setTitle(jobType.getType());
                 binding.tvAdd.setVisibility(View.GONE);
                 binding.tvRemove.setVisibility(View.VISIBLE);

@@ -65,6 +65,8 @@ public class KeywordAdapter extends RecyclerView.Adapter<KeywordAdapter.ViewHold
             // A user keyword with the same text as add_keyword also renders as the add row, and a
             // null keyword throws.
             if (keyword.equals(s)) {
+                // A recycled holder may still hold a regular row's title.
+                binding.setTitle(null);
                 binding.tvAdd.setText(s);
                 binding.tvAdd.setVisibility(View.VISIBLE);
                 binding.tvRemove.setVisibility(View.GONE);

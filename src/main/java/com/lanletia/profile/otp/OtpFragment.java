@@ -11,13 +11,21 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
+import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.fragments.rapid_deployment.model.Profile;
 import com.lanletia.helpers.Commons;
+import com.lanletia.models.User;
 import com.lanletia.profile.ProfileBaseActivity;
+import com.lanletia.profile.personal_info.PersonalInfoFragment;
 import com.lanletia.profile.presenter.ProfilePresenter;
 
-/** Signs in an existing user with the code the backend sent to "input_email". */
+import java.util.HashMap;
+
+/**
+ * Signs in an existing user with the code the backend sent to "input_email"; coming from personal
+ * info, it then saves that form ("personal_info") onto the profile.
+ */
 public class OtpFragment extends Fragment {
 
     @Override
@@ -44,10 +52,26 @@ public class OtpFragment extends Fragment {
                 @Override
                 public void onSuccessVerifyOtp(Profile profile) {
                     // The presenter has stored the token, the user id and the local user.
-                    Commons.hideProgressDialog();
-                    if (!isAdded()) return;
-                    ProfileBaseActivity.instance.profile = profile;
-                    Navigation.findNavController(view).navigate(R.id.action_otp_to_profile);
+                    HashMap<String, String> personalInfo = (HashMap<String, String>) requireArguments().getSerializable("personal_info");
+                    if (personalInfo == null) {
+                        showProfile(view, profile);
+                        return;
+                    }
+                    // From personal info: the form completes this profile, saved with its token.
+                    new ProfilePresenter(requireContext()).saveProfileData(personalInfo, new ProfilePresenter.SavePersonalInfoListener() {
+                        @Override
+                        public void onSuccess(String message) {
+                            PersonalInfoFragment.apply(personalInfo, profile);
+                            AppController.getInstance().getDBAccess().saveUser(new User(profile.getUserId(),
+                                    profile.getFirstname(), profile.getLastname(), profile.getEmail()));
+                            showProfile(view, profile);
+                        }
+
+                        @Override
+                        public void onFailed(String errorMessage) {
+                            onFailedVerifyOtp(errorMessage);
+                        }
+                    });
                 }
 
                 @Override
@@ -57,5 +81,12 @@ public class OtpFragment extends Fragment {
                 }
             });
         });
+    }
+
+    private void showProfile(View view, Profile profile) {
+        Commons.hideProgressDialog();
+        if (!isAdded()) return;
+        ProfileBaseActivity.instance.profile = profile;
+        Navigation.findNavController(view).navigate(R.id.action_otp_to_profile);
     }
 }

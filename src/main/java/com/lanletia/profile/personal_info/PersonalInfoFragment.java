@@ -27,7 +27,8 @@ import java.util.HashMap;
 
 /**
  * The personal info form, filled from the "profile" argument. On the initial registration it
- * stores the local user and goes on to Set PIN or the profile; otherwise it returns.
+ * stores the local user and goes on to Set PIN or the profile; for an existing profile without a
+ * phone it goes on to the OTP screen, which saves it; otherwise it returns.
  */
 public class PersonalInfoFragment extends Fragment {
 
@@ -80,22 +81,23 @@ public class PersonalInfoFragment extends Fragment {
         map.put("state", text(binding.etState));
         map.put("postal_code", text(binding.etPostalCode));
 
+        if (requireArguments().getBoolean("is_from_blank_phone")) {
+            // An existing profile: the code sent for its email signs its owner in first, and the
+            // OTP screen saves the form with the owner's token.
+            Bundle bundle = new Bundle();
+            bundle.putString("input_email", requireArguments().getString("input_email"));
+            bundle.putSerializable("personal_info", map);
+            navController.navigate(R.id.action_personal_info_to_otp, bundle);
+            return;
+        }
+
         Commons.showProgressDialog(requireContext(), getString(R.string.please_wait));
         new ProfilePresenter(requireContext()).saveProfileData(map, new ProfilePresenter.SavePersonalInfoListener() {
             @Override
             public void onSuccess(String message) {
                 Commons.hideProgressDialog();
                 if (!isAdded()) return;
-                profile.setFirstname(map.get("firstname"));
-                profile.setLastname(map.get("lastname"));
-                profile.setEmail(map.get("email"));
-                profile.setPhone(map.get("phone"));
-                profile.setOtherPhone(map.get("other_phone"));
-                profile.setAddress(map.get("address"));
-                profile.setCity(map.get("city"));
-                profile.setState(map.get("state"));
-                profile.setPostalCode(map.get("postal_code"));
-                ProfileBaseActivity.instance.profile = profile;
+                apply(map, profile);
 
                 if (requireArguments().getBoolean("is_initial_registration")) {
                     User user = AppController.getInstance().getDBAccess().getUser();
@@ -119,6 +121,20 @@ public class PersonalInfoFragment extends Fragment {
                 if (isAdded()) ProfileBaseActivity.instance.showMsgDialog(errorMessage);
             }
         });
+    }
+
+    /** Writes the saved form onto the profile, which becomes the one the profile screens show. */
+    public static void apply(HashMap<String, String> map, Profile profile) {
+        profile.setFirstname(map.get("firstname"));
+        profile.setLastname(map.get("lastname"));
+        profile.setEmail(map.get("email"));
+        profile.setPhone(map.get("phone"));
+        profile.setOtherPhone(map.get("other_phone"));
+        profile.setAddress(map.get("address"));
+        profile.setCity(map.get("city"));
+        profile.setState(map.get("state"));
+        profile.setPostalCode(map.get("postal_code"));
+        ProfileBaseActivity.instance.profile = profile;
     }
 
     private static String text(EditText field) {

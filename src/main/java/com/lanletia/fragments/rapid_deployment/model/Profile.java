@@ -25,7 +25,7 @@ public class Profile implements Serializable {
     @Expose @SerializedName("city") private String city;
     @Expose @SerializedName("state") private String state;
     @Expose @SerializedName("postal_code") private String postalCode;
-    @Expose @SerializedName("avatar") private String avatar;
+    @Expose @SerializedName("avatar") private String avatar = "";
     @Expose @SerializedName("account_verified") private boolean accountVerified;
     @Expose @SerializedName("industry") private String industry;
     @Expose @SerializedName("job_positions") private List<JobTitle> jobPositions;
