@@ -3,6 +3,8 @@ package com.lanletia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -10,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -60,5 +63,18 @@ public final class TestEnv {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * Waits for a start of this activity and takes it. Robolectric hands back the newest start
+     * first; the starts of other activities made by then are dropped, so none is read later.
+     */
+    public static Intent started(Class<? extends Activity> type) {
+        return waitFor(() -> {
+            Intent found = null;
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (found == null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) found = next;
+            return found;
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.lanletia.profile;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -12,6 +13,9 @@ import com.lanletia.fragments.rapid_deployment.model.Profile;
 import com.lanletia.fragments.rapid_deployment.profile.dao.ProfileViewModel;
 import com.lanletia.helpers.BasicUtils;
 import com.lanletia.helpers.Commons;
+import com.lanletia.models.ClientDashboard;
+import com.lanletia.presenter.ClientDashboardPresenter;
+import com.lanletia.views.MainActivityV4;
 
 public class ProfileBaseActivity extends AppCompatActivity {
 
@@ -51,6 +55,30 @@ public class ProfileBaseActivity extends AppCompatActivity {
         // Cleared on every creation so a success left over from an earlier profile screen cannot
         // turn this screen's result into RESULT_OK.
         isSuccessUpdateProfileInfo = false;
+    }
+
+    /**
+     * A sign-in made the email known: its client's settings are fetched and stored as at launch,
+     * then the sign-in goes on (without them when the fetch fails or there is no connection).
+     */
+    public static void loadClientDashboard(Context context, String email, Runnable then) {
+        new ClientDashboardPresenter().getClientDashboard(context, email, new ClientDashboardPresenter.OnGetClientDashboardListener() {
+            @Override
+            public void onSuccessGetClientDashboard(ClientDashboard clientDashboard) {
+                MainActivityV4.saveClientDashboard(context, clientDashboard);
+                then.run();
+            }
+
+            @Override
+            public void onFailedGetClientDashboard(String errMsg) {
+                then.run();
+            }
+
+            @Override
+            public void onNoInternetConnection() {
+                then.run();
+            }
+        });
     }
 
     public void showMsgDialog(String msg) {

@@ -1,5 +1,6 @@
 package com.lanletia.views;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -33,18 +34,7 @@ public class MainActivityV4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.activity_main_v4);
-        // The client's settings from the launch; the shifts and the profile (its sections) read them back.
-        ClientDashboard clientDashboard = (ClientDashboard) getIntent().getSerializableExtra("client_dashboard");
-        if (clientDashboard != null) {
-            PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(this);
-            preferenceHelper.save("dashboard_shifts_label", clientDashboard.getShiftsLabel());
-            preferenceHelper.save("is_non_on_demand_client", clientDashboard.isNonOnDemandClient());
-            preferenceHelper.save("personal_info", clientDashboard.isPersonalInfo());
-            preferenceHelper.save("job_preferences", clientDashboard.isJobPreferences());
-            preferenceHelper.save("employment_history", clientDashboard.isEmploymentHistory());
-            preferenceHelper.save("education_history", clientDashboard.isEducationHistory());
-            preferenceHelper.save("availability", clientDashboard.isAvailability());
-        }
+        saveClientDashboard(this, (ClientDashboard) getIntent().getSerializableExtra("client_dashboard"));
         profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
 
         MainActivityViewModel mainViewModel = new ViewModelProvider(this).get(MainActivityViewModel.class);
@@ -73,6 +63,19 @@ public class MainActivityV4 extends AppCompatActivity {
         DashboardViewModel dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
         dashboardViewModel.getErrorMessage().observe(this, msg -> Toast.makeText(this, msg, Toast.LENGTH_LONG).show());
         dashboardViewModel.callMemberItemRepository();
+    }
+
+    /** Stores the client's settings (from the launch or a sign-in); the shifts and the profile (its sections) read them back. */
+    public static void saveClientDashboard(Context context, ClientDashboard clientDashboard) {
+        if (clientDashboard == null) return;
+        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(context);
+        preferenceHelper.save("dashboard_shifts_label", clientDashboard.getShiftsLabel());
+        preferenceHelper.save("is_non_on_demand_client", clientDashboard.isNonOnDemandClient());
+        preferenceHelper.save("personal_info", clientDashboard.isPersonalInfo());
+        preferenceHelper.save("job_preferences", clientDashboard.isJobPreferences());
+        preferenceHelper.save("employment_history", clientDashboard.isEmploymentHistory());
+        preferenceHelper.save("education_history", clientDashboard.isEducationHistory());
+        preferenceHelper.save("availability", clientDashboard.isAvailability());
     }
 
     @Override

@@ -1,9 +1,8 @@
 // Test helper of the main-screen tests: Maria's signed-in device, the start through the splash, waiting on the main looper.
 package com.lanletia.main;
 
+import static com.lanletia.TestEnv.started;
 import static com.lanletia.TestEnv.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -41,10 +40,8 @@ final class MainFlow {
         app.getDBAccess().saveUser(new User("user-maria", "Maria", "Santos", EMAIL));
         prefs.save(RetrofitRequest.USER_ID_KEY, "user-maria");
         prefs.save(BuildConfig.COMPANY_ID + app.getString(R.string.prefs_key_first_launch), "false");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
-        assertEquals(MainActivityV4.class.getName(), next.getComponent().getClassName());
-        return next;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return started(MainActivityV4.class);
     }
 
     /** The main screen once its calls are answered (none is left to land in a later test). */

@@ -3,7 +3,6 @@ package com.lanletia.main;
 import static com.lanletia.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -74,12 +73,11 @@ public class MainScreenTest {
         assertEquals("Maria Santos", ((TextView) main.findViewById(R.id.tv_member_name)).getText().toString());
 
         main.findViewById(R.id.btn_profile).performClick();
-        Intent profile = shadowOf(main).getNextStartedActivity();
-        assertEquals(ProfileBaseActivity.class.getName(), profile.getComponent().getClassName());
+        Intent profile = TestEnv.started(ProfileBaseActivity.class);
         assertEquals(MainFlow.EMAIL, ((Profile) profile.getSerializableExtra("profile")).getEmail());
 
         main.findViewById(R.id.btn_shifts).performClick();
-        assertEquals(ShiftHostActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        TestEnv.started(ShiftHostActivity.class);
 
         main.findViewById(R.id.btn_notifications).performClick();
         assertTrue(waitFor(() -> MainFlow.current(main)) instanceof NotificationsFragment);
@@ -96,8 +94,8 @@ public class MainScreenTest {
 
         // The account removed on the server: the next launch drops the stored industry's and positions' topics.
         backend.state().getAsJsonObject("users").remove("user-maria");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(SplashActivity.class.getName(), waitFor(() -> shadowOf(splash).getNextStartedActivity()).getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestEnv.started(SplashActivity.class);
         assertTrue(topics.isEmpty());
     }
 }

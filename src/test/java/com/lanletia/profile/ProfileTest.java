@@ -1,5 +1,6 @@
 package com.lanletia.profile;
 
+import static com.lanletia.TestEnv.started;
 import static com.lanletia.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,6 +67,9 @@ import backend.BackendServer;
 public class ProfileTest {
     private static final String MARIA = "maria.santos@example.com";
     private static final String PIN_KEY = "com.lanletia.tempusstaffing_staff_up_app_rapid_deployment_pin";
+    /** The hub's section cards, which the stub's client settings enable. */
+    private static final int[] SECTIONS = {R.id.card_personal_info, R.id.card_job_preferences, R.id.card_employment_history_resume,
+            R.id.card_education, R.id.card_availability};
     private BackendServer backend;
     private PreferenceHelper prefs;
     private Activity current;
@@ -132,14 +136,14 @@ public class ProfileTest {
         PinActivity pin = Robolectric.buildActivity(PinActivity.class).setup().get();
         for (int id : new int[]{R.id.btn_2, R.id.btn_5, R.id.btn_8, R.id.btn_0}) pin.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(MainActivityV4.class.getName(), shadowOf(pin).getNextStartedActivity().getComponent().getClassName());
+        started(MainActivityV4.class);
     }
 
     @Test
     public void personalInfo() throws Exception {
-        newLocalUser();
+        MainActivityV4 main = launch();
         String userId = AppController.getInstance().getDBAccess().getUser().getUserID();
-        open();
+        ProfileBaseActivity a = profileFrom(main);
         type(R.id.et_email, "nina.park@example.com");
         click(R.id.btn_continue);
         waitFor(() -> dest() == R.id.personal_info);
@@ -158,6 +162,9 @@ public class ProfileTest {
         for (int id : new int[]{R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4}) click(id);
         assertEquals(R.id.profile, dest());
         assertEquals("Nina Park", text(R.id.tv_name));
+        for (int card : SECTIONS) assertEquals(View.VISIBLE, a.findViewById(card).getVisibility());
+        shadowOf(main).receiveResult(started, Activity.RESULT_CANCELED, null);
+        waitFor(() -> "Nina Park".equals(((TextView) main.findViewById(R.id.tv_member_name)).getText().toString()));
     }
 
     @Test
@@ -177,6 +184,7 @@ public class ProfileTest {
         click(R.id.btn_verify);
         waitFor(() -> dest() == R.id.profile);
         assertEquals("Ben Ortiz", text(R.id.tv_name));
+        for (int card : SECTIONS) assertEquals(View.VISIBLE, current.findViewById(card).getVisibility());
         assertEquals("5550123", backend.profile("user-ben").get("phone").getAsString());
         assertNull(backend.profile(launchUser));
 
@@ -194,8 +202,7 @@ public class ProfileTest {
         assertEquals(R.id.profile, dest());
         assertEquals("Maria Santos", text(R.id.tv_name));
         assertEquals(2, ((com.google.android.material.card.MaterialCardView) a.findViewById(R.id.card_job_preferences)).getStrokeWidth());
-        for (int card : new int[]{R.id.card_personal_info, R.id.card_job_preferences, R.id.card_employment_history_resume,
-                R.id.card_education, R.id.card_availability}) assertEquals(View.VISIBLE, a.findViewById(card).getVisibility());
+        for (int card : SECTIONS) assertEquals(View.VISIBLE, a.findViewById(card).getVisibility());
         waitFor(() -> a.findViewById(R.id.card_settings).getVisibility() == View.VISIBLE);
 
         File png = new File(a.getExternalFilesDir("Pictures"), "avatar.png");
@@ -311,7 +318,7 @@ public class ProfileTest {
         assertFalse(backend.hasUser("user-maria"));
         assertTrue(AppController.getInstance().getDBAccess().getUser().getFirstName() == null
                 || AppController.getInstance().getDBAccess().getUser().getFirstName().isEmpty());
-        assertEquals(SplashActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(SplashActivity.class);
     }
 
     // ---- helpers ----
@@ -354,14 +361,12 @@ public class ProfileTest {
     /** The app's start after onboarding: the splash (it creates a user when there is none), the PIN gate when a PIN is stored, the main screen. */
     private MainActivityV4 launch() throws Exception {
         prefs.save(BuildConfig.COMPANY_ID + AppController.getInstance().getString(R.string.prefs_key_first_launch), "false");
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
-        if (next.getComponent().getClassName().equals(PinActivity.class.getName())) {
-            Activity gate = Robolectric.buildActivity(PinActivity.class, next).setup().get();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        if (prefs.getString(PIN_KEY) != null) {
+            Activity gate = Robolectric.buildActivity(PinActivity.class, started(PinActivity.class)).setup().get();
             for (int id : new int[]{R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4}) gate.findViewById(id).performClick();
-            next = waitFor(() -> shadowOf(gate).getNextStartedActivity());
         }
-        MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class, next).setup().get();
+        MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class, started(MainActivityV4.class)).setup().get();
         waitFor(() -> new ViewModelProvider(main).get(MainActivityViewModel.class).profileLiveData().getValue() != null);
         return main;
     }

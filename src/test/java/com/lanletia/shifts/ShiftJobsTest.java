@@ -76,9 +76,7 @@ public class ShiftJobsTest {
         MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
         waitFor(() -> main.findViewById(R.id.btn_shifts) != null);
         main.findViewById(R.id.btn_shifts).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ShiftHostActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ShiftHostActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ShiftHostActivity.class, TestEnv.started(ShiftHostActivity.class)).setup().get();
     }
 
     private static View row(RecyclerView rv, String title) {
@@ -104,7 +102,7 @@ public class ShiftJobsTest {
         ((Spinner) host.findViewById(R.id.sp_day)).setSelection(7);
         waitFor(() -> rv.getChildCount() == 1);
         row(rv, "Java Developer").performClick();
-        Intent detail = shadowOf(host).getNextStartedActivity();
+        Intent detail = TestEnv.started(JobDetailActivity.class);
         Shift shift = (Shift) detail.getSerializableExtra("shift");
         assertEquals("shift-302", shift.getId());
         JobDetailActivity job = Robolectric.buildActivity(JobDetailActivity.class, detail).setup().get();
@@ -129,9 +127,7 @@ public class ShiftJobsTest {
 
         // Timekeeping → TimeSheetActivity with the shift's time sheet.
         row(rv, "Warehouse Associate").findViewById(R.id.btn_time_keeping).performClick();
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(TimeSheetActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = TestEnv.started(TimeSheetActivity.class);
         assertEquals("ts-101", intent.getStringExtra("time_sheet_id"));
         assertTrue(intent.hasExtra("time_sheet"));
 
@@ -231,6 +227,6 @@ public class ShiftJobsTest {
 
         for (int id : new int[]{R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8}) gate.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(MainActivityV4.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+        TestEnv.started(MainActivityV4.class);
     }
 }

@@ -86,7 +86,8 @@ public class StartTest {
     @Test
     public void launch() {
         // Fresh install: the stub creates the user and its token, the version passes, onboarding opens.
-        assertEquals(InitialScreenActivity.class.getName(), name(next(splash(null))));
+        splash(null);
+        TestEnv.started(InitialScreenActivity.class);
         String id = app.getDBAccess().getUser().getUserID();
         assertTrue(backend.hasUser(id));
         assertEquals(backend.token(id), prefs.getString(RetrofitRequest.TOKEN_KEY));
@@ -122,13 +123,14 @@ public class StartTest {
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
-        Intent offline = next(splash(null));
-        assertEquals(MainActivityV4.class.getName(), name(offline));
+        splash(null);
+        Intent offline = TestEnv.started(MainActivityV4.class);
         assertFalse(offline.hasExtra("client_dashboard"));
 
         // Online: "User not exist." → topics dropped, preferences and local user reset, the app relaunched.
         shadowOf(network).setActiveNetworkInfo(online);
-        assertEquals(SplashActivity.class.getName(), name(next(splash(null))));
+        splash(null);
+        TestEnv.started(SplashActivity.class);
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().isEmpty());
         assertNull(prefs.getString(RetrofitRequest.USER_ID_KEY));
         assertTrue(prefs.getBoolean("com.lanletia.tempusstaffingisUserRegisteredToPositionTopic"));
@@ -138,17 +140,18 @@ public class StartTest {
     @Test
     public void laterLaunch() {
         storeMaria();
-        Intent next = next(splash(null));
-        assertEquals(MainActivityV4.class.getName(), name(next));
+        splash(null);
+        Intent next = TestEnv.started(MainActivityV4.class);
         assertTrue(next.hasExtra("client_dashboard"));
 
         prefs.save(PIN, "1234");
         prefs.save("is_non_on_demand_client", true);
-        assertEquals(MainActivityV4.class.getName(), name(next(splash(null))));
+        splash(null);
+        TestEnv.started(MainActivityV4.class);
 
         prefs.save("is_non_on_demand_client", false);
-        next = next(splash(new Intent().putExtra("notification_type", "new_shift").putExtra("shift_id", "shift-301")));
-        assertEquals(PinActivity.class.getName(), name(next));
+        splash(new Intent().putExtra("notification_type", "new_shift").putExtra("shift_id", "shift-301"));
+        next = TestEnv.started(PinActivity.class);
         assertEquals("new_shift", next.getStringExtra("notification_type"));
         assertEquals("shift-301", next.getStringExtra("shift_id"));
     }
@@ -157,7 +160,8 @@ public class StartTest {
     public void pinGate() {
         storeMaria();
         prefs.save(PIN, "1234");
-        Intent gate = next(splash(new Intent().putExtra("notification_type", "new_shift")));
+        splash(new Intent().putExtra("notification_type", "new_shift"));
+        Intent gate = TestEnv.started(PinActivity.class);
         PinActivity pin = open(gate);
         press(pin, "12");
         assertEquals(2, lit(pin));
@@ -167,8 +171,7 @@ public class StartTest {
         idle(600);
         assertEquals(0, lit(pin));
         press(pin, "1234");
-        Intent main = next(pin);
-        assertEquals(MainActivityV4.class.getName(), name(main));
+        Intent main = TestEnv.started(MainActivityV4.class);
         assertEquals("new_shift", main.getStringExtra("notification_type"));
         assertTrue(main.hasExtra("client_dashboard"));
 
@@ -181,8 +184,7 @@ public class StartTest {
 
         pin = open(gate);
         pin.findViewById(R.id.btn_reset_pin).performClick();
-        Intent reset = shadowOf(pin).getNextStartedActivity();
-        assertEquals(ShiftHostActivity.class.getName(), name(reset));
+        Intent reset = TestEnv.started(ShiftHostActivity.class);
         assertTrue(reset.getBooleanExtra("reset_pin", false));
         ShiftHostActivity host = open(reset);
         press(host, "9876");
@@ -190,12 +192,13 @@ public class StartTest {
         shadowOf(pin).receiveResult(reset, shadowOf(host).getResultCode(), null);
         assertEquals("Successfully updated pin!", ShadowToast.getTextOfLatestToast());
         press(pin, "9876");
-        assertEquals(MainActivityV4.class.getName(), name(next(pin)));
+        TestEnv.started(MainActivityV4.class);
     }
 
     @Test
     public void onboarding() {
-        InitialScreenActivity wizard = open(next(splash(null)));
+        splash(null);
+        InitialScreenActivity wizard = open(TestEnv.started(InitialScreenActivity.class));
         RecyclerView industries = wizard.findViewById(R.id.rv_industry);
         for (int row : new int[]{1, 7}) { // Medical, Agriculture
             industries.scrollToPosition(row);
@@ -227,21 +230,23 @@ public class StartTest {
         click(wizard, R.id.btn_maybe_later);
         assertTrue(wizard.isFinishing());
 
-        NearestOfficeActivity offices = open(next(wizard));
+        NearestOfficeActivity offices = open(TestEnv.started(NearestOfficeActivity.class));
         choose(offices, 0);
         assertEquals("Springfield", prefs.getString("selected_office_city"));
         assertEquals("IL", prefs.getString("state_office"));
-        assertEquals(MainActivityV4.class.getName(), name(next(offices)));
-        assertEquals(MainActivityV4.class.getName(), name(next(splash(null))));
+        TestEnv.started(MainActivityV4.class);
+        splash(null);
+        TestEnv.started(MainActivityV4.class);
     }
 
     @Test
     public void nearestOfficeFromSettings() {
         storeMaria();
         prefs.save(PIN, "1234");
-        PinActivity pin = open(next(splash(null)));
+        splash(null);
+        PinActivity pin = open(TestEnv.started(PinActivity.class));
         press(pin, "1234");
-        MainActivityV4 main = open(next(pin));
+        MainActivityV4 main = open(TestEnv.started(MainActivityV4.class));
         Intent toProfile = waitFor(() -> {
             main.findViewById(R.id.btn_profile).performClick();
             Intent intent = shadowOf(main).getNextStartedActivity();
@@ -252,7 +257,7 @@ public class StartTest {
         waitFor(() -> settings.findViewById(R.id.card_settings).getVisibility() == View.VISIBLE);
         click(settings, R.id.card_settings);
         click(settings, R.id.btn_change_location);
-        Intent pick = next(settings);
+        Intent pick = TestEnv.started(NearestOfficeActivity.class);
         assertFalse(pick.hasExtra("is_from_main"));
         NearestOfficeActivity offices = open(pick);
         choose(offices, 1);
@@ -302,10 +307,6 @@ public class StartTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static Intent next(Activity from) {
-        return waitFor(() -> shadowOf(from).getNextStartedActivity());
     }
 
     private static String name(Intent intent) {

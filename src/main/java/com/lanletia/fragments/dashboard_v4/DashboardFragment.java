@@ -47,9 +47,11 @@ import java.util.List;
  */
 public class DashboardFragment extends Fragment {
     private ShiftWidgetViewModel shiftWidgetViewModel;
-    /** Opens the profile; once it returns, the remote profile is fetched again, as it may have changed. */
-    private final ActivityResultLauncher<Intent> profileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-            result -> new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class).callRemoteProfile());
+    /** Opens the profile; once it returns, the remote profile and the member info are fetched again, as they may have changed. */
+    private final ActivityResultLauncher<Intent> profileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class).callRemoteProfile();
+        new ViewModelProvider(requireActivity()).get(DashboardViewModel.class).callMemberItemRepository();
+    });
     private ListenerRegistration registration;
     private View view;
 

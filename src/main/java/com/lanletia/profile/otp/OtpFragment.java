@@ -84,9 +84,11 @@ public class OtpFragment extends Fragment {
     }
 
     private void showProfile(View view, Profile profile) {
-        Commons.hideProgressDialog();
-        if (!isAdded()) return;
-        ProfileBaseActivity.instance.profile = profile;
-        Navigation.findNavController(view).navigate(R.id.action_otp_to_profile);
+        ProfileBaseActivity.loadClientDashboard(view.getContext(), profile.getEmail(), () -> {
+            Commons.hideProgressDialog();
+            if (!isAdded()) return;
+            ProfileBaseActivity.instance.profile = profile;
+            Navigation.findNavController(view).navigate(R.id.action_otp_to_profile);
+        });
     }
 }

@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 /**
  * The personal info form, filled from the "profile" argument. On the initial registration it
- * stores the local user and goes on to Set PIN or the profile; for an existing profile without a
+ * stores the local user and the client's settings and goes on to Set PIN or the profile; for an existing profile without a
  * phone it goes on to the OTP screen, which saves it; otherwise it returns.
  */
 public class PersonalInfoFragment extends Fragment {
@@ -103,11 +103,14 @@ public class PersonalInfoFragment extends Fragment {
                     User user = AppController.getInstance().getDBAccess().getUser();
                     AppController.getInstance().getDBAccess().saveUser(new User(user.getUserID(),
                             profile.getFirstname(), profile.getLastname(), profile.getEmail()));
-                    PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(requireContext());
-                    String pin = preferenceHelper.getString("com.lanletia.tempusstaffing_staff_up_app_rapid_deployment_pin");
-                    boolean isShiftClient = !preferenceHelper.getBoolean("is_non_on_demand_client");
-                    navController.navigate(isShiftClient && (pin == null || pin.isEmpty())
-                            ? R.id.action_personal_info_to_pin_code : R.id.action_personal_info_to_profile);
+                    ProfileBaseActivity.loadClientDashboard(requireContext(), profile.getEmail(), () -> {
+                        if (!isAdded()) return;
+                        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(requireContext());
+                        String pin = preferenceHelper.getString("com.lanletia.tempusstaffing_staff_up_app_rapid_deployment_pin");
+                        boolean isShiftClient = !preferenceHelper.getBoolean("is_non_on_demand_client");
+                        navController.navigate(isShiftClient && (pin == null || pin.isEmpty())
+                                ? R.id.action_personal_info_to_pin_code : R.id.action_personal_info_to_profile);
+                    });
                 } else {
                     ProfileBaseActivity.isSuccessUpdateProfileInfo = true;
                     Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
