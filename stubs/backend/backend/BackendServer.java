@@ -181,6 +181,11 @@ public class BackendServer {
         failures.put(path.replaceFirst("^/+", ""), new Object[]{status, message});
     }
 
+    /** Every request to this path gets this status and message, until reset. */
+    public synchronized void failAlways(String path, int status, String message) {
+        failures.put(path.replaceFirst("^/+", ""), new Object[]{status, message, true});
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
@@ -189,6 +194,7 @@ public class BackendServer {
         try {
             synchronized (this) {
                 Object[] failure = failures.remove(path);
+                if (failure != null && failure.length > 2) failures.put(path, failure);
                 if (failure != null) throw new Fail((int) failure[0], (String) failure[1]);
                 authHeader = ex.getRequestHeaders().getFirst("Authorization");
                 String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

@@ -294,6 +294,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void redirectToMain(){
         Log.d(TAG, "user id: " + PreferenceHelper.getInstance(SplashActivity.this).getString("com.lanletia.helpers.USER_ID." + BuildConfig.COMPANY_ID));
+        Timer timer = new Timer();
         task = new TimerTask() {
             // Runs on the Timer thread, not the main thread.
             @Override
@@ -335,9 +336,11 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 Log.d(TAG, "Finish()");
                 SplashActivity.this.finish();
+                // The timer's thread ends after this one task.
+                timer.cancel();
             }
         };
-        new Timer().schedule(task, 1000);
+        timer.schedule(task, 1000);
     }
 
     private void getClientDashboard(){

@@ -17,10 +17,10 @@ public class MessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Map<String, String> data = remoteMessage.getData();
         String type = data.get("type");
-        // NotifManager names the channel after the type, so a message without one is dropped.
-        if (type == null) return;
         NotifManager.sendNotification(this, data.get("title"), data.get("message"), type, data.get("status"),
                 new NotificationPayload(data));
+        // A message without a type raises no counter.
+        if (type == null) return;
 
         int key;
         switch (type) {

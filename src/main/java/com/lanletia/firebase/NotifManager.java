@@ -72,10 +72,10 @@ public class NotifManager {
         Log.d(TAG,"Notification Type: "+notifType);
 
         int notificationID = NotificationID.getID();
-        // The channel id and name both equal notifType, giving each type its own channel. A
-        // lowercase "urgent" status moves it into the shared urgent channel, while the check below
-        // matches only "Urgent".
-        String channelName = notifType;
+        // The channel id and name both equal notifType, giving each type its own channel; a message
+        // without a type goes to the app's channel. A lowercase "urgent" status moves it into the
+        // shared urgent channel, which the check below makes high importance.
+        String channelName = notifType != null ? notifType : CHANNEL_ID;
         if(status != null && status.equals("urgent")) {
             channelName = "Urgent Notifications";
         }
@@ -87,7 +87,7 @@ public class NotifManager {
 
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
 
         notifChannel.setSound(notifSoundUri,audioAttributes);
@@ -104,7 +104,7 @@ public class NotifManager {
                     break;
 
                 default:
-                    if(status != null && status.equals("Urgent")) {
+                    if(status != null && status.equalsIgnoreCase("urgent")) {
                         notifChannel.setImportance(NotificationManager.IMPORTANCE_HIGH);
                         notifChannel.setVibrationPattern(new long[]{0, 2000, 500, 2000, 500});
                     } else {

@@ -21,7 +21,7 @@ public class ProfileBaseActivity extends AppCompatActivity {
 
     /**
      * ProfileFragment reads profile and calls showMsgDialog through this static field, so it
-     * points at the most recently created instance.
+     * points at the most recently created instance until that one is destroyed.
      */
     public static ProfileBaseActivity instance;
     private ActivityProfileBaseBinding binding;
@@ -52,9 +52,15 @@ public class ProfileBaseActivity extends AppCompatActivity {
         if (getIntent().hasExtra(IS_FROM_APPLY_REFER)) {
             isFromApplyRefer = getIntent().getBooleanExtra(IS_FROM_APPLY_REFER, false);
         }
-        // Cleared on every creation so a success left over from an earlier profile screen cannot
-        // turn this screen's result into RESULT_OK.
-        isSuccessUpdateProfileInfo = false;
+        // Cleared on every new screen so a success left over from an earlier profile screen cannot
+        // turn this screen's result into RESULT_OK; a recreation (rotation) keeps it.
+        if (savedInstanceState == null) isSuccessUpdateProfileInfo = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 
     /**

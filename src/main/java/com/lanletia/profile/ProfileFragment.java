@@ -53,7 +53,6 @@ import com.lanletia.profile.view_models.ProfileFragmentViewModel;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -106,6 +105,8 @@ public class ProfileFragment extends Fragment {
                         // the imageFileName set here.
                         getImageFileName(uri);
                         imageFilePath = getImageFilePath(uri);
+                        // No copy (the error is shown): nothing is uploaded.
+                        if (imageFilePath == null) return;
                         // uploadImageToFirebase reads imageFilePath, so the field must already
                         // hold the reduced copy before the upload starts.
                         imageFilePath = ImageUtils.decreaseImageSizeWithoutLosingQuality(imageFilePath);
@@ -400,7 +401,7 @@ public class ProfileFragment extends Fragment {
             public void onSelectStorage() {
                 uploadImageSelectionBottomSheet.dismiss();
                 // Check if the permission to READ_EXTERNAL_STORAGE is already granted
-                if (PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && Build.VERSION_CODES.TIRAMISU < Build.VERSION.SDK_INT) {
+                if (PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     // Permission is not granted, request it
                     imagePickerPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
                 } else {
@@ -440,7 +441,9 @@ public class ProfileFragment extends Fragment {
         // Ensure that there's a camera activity to handle the intent
         if (takePictureIntent.resolveActivity(context.getPackageManager()) != null) {
             Log.d(TAG, "dispatchTakePictureIntent: ");
-            // Create the File where the photo should go
+            // Create the File where the photo should go; a path left from an earlier capture is
+            // dropped, so a failed file creation uploads nothing.
+            mCameraPhotoPath = null;
             File photoFile = null;
             try {
                 photoFile = createImageFile();
@@ -504,7 +507,7 @@ public class ProfileFragment extends Fragment {
      * Copies the picked image into the app's cache directory.
      *
      * @param uri the content uri of the picked image
-     * @return the path of the cached copy, or null if the image could not be opened
+     * @return the path of the cached copy, or null if the image could not be opened or copied
      */
     private String getImageFilePath(Uri uri) {
         try {
@@ -524,14 +527,16 @@ public class ProfileFragment extends Fragment {
 
             OutputStream outputStream = new FileOutputStream(file);
 
-            // copyScheme shows IOExceptions in a dialog and does not rethrow them, so the path
-            // below is still returned after a failed copy.
-            copyScheme(inputStream, (FileOutputStream) outputStream);
+            // copyScheme shows IOExceptions in a dialog and does not rethrow them; no path is
+            // returned after a failed copy.
+            boolean copied = copyScheme(inputStream, (FileOutputStream) outputStream);
+            outputStream.close();
+            parcelFileDescriptor.close();
 
             Log.d(TAG, "Real Path: " + file.getAbsolutePath());
 
-            return file.getAbsolutePath();
-        } catch (FileNotFoundException e) {
+            return copied ? file.getAbsolutePath() : null;
+        } catch (IOException e) {
             e.printStackTrace();
             showMsgDialog(e.getMessage());
         }
@@ -587,7 +592,7 @@ public class ProfileFragment extends Fragment {
      * Copies in 4096-byte chunks until read returns -1, then closes the input. For example, a
      * 10,000-byte file is written as 4096, 4096 and 1808 bytes.
      */
-    private void copyScheme(InputStream from, FileOutputStream to) {
+    private boolean copyScheme(InputStream from, FileOutputStream to) {
         try {
             byte[] buf = new byte[4096];
             int c;
@@ -596,9 +601,11 @@ public class ProfileFragment extends Fragment {
             }
             to.flush();
             from.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
             showMsgDialog(e.getMessage());
+            return false;
         }
     }
 

@@ -17,6 +17,7 @@ import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.profile.presenter.ProfilePresenter;
 
 import java.util.List;
+import java.util.Objects;
 
 public class MainActivityViewModel extends AndroidViewModel {
     private static final String TAG = "MainActivityViewModel";
@@ -72,9 +73,9 @@ public class MainActivityViewModel extends AndroidViewModel {
      * @param jobIndustry - check what job industry was previously saved
      */
     public void initTopicSubscriptionController(Profile profile, JobIndustry jobIndustry) {
-        // Read once before any branch. The hide path below resets this flag to false, and the
-        // subscribe path sets it to true, so subscriptions are sent only once until shifts are
-        // hidden again.
+        // Read once before any branch. A new industry and the hide path below reset this flag to
+        // false, a failed subscription clears it, and the subscribe path sets it to true, so
+        // subscriptions are sent only once until then.
         boolean isUserRegisteredToTopic = preferenceHelper.getBoolean("com.lanletia.tempusstaffingisUserRegisteredToPositionTopic");
 
 
@@ -123,6 +124,17 @@ public class MainActivityViewModel extends AndroidViewModel {
                         .addOnCompleteListener(task -> Log.d(TAG, "Successfully subscribe to industry id: " + newIndustryFirebaseTopic
                         ));
 
+
+                // The stored positions' topics go first (the writer runs this before the delete
+                // below), except those the new profile keeps; the flag is cleared so that the new
+                // positions are subscribed below.
+                List<JobTitle> newPositions = profile.getJobPositions();
+                profileRepository.readJobPositions(oldPositions -> {
+                    for (JobTitle old : oldPositions)
+                        if (newPositions == null || newPositions.stream().noneMatch(p -> Objects.equals(p.getJobId(), old.getJobId())))
+                            FirebaseMessaging.getInstance().unsubscribeFromTopic(old.getJobId() + "-android");
+                });
+                isUserRegisteredToTopic = false;
 
                 /*Delete then re-insert new set of job positions*/
                 Log.d(TAG, "deleting the job positions");
@@ -200,10 +212,11 @@ public class MainActivityViewModel extends AndroidViewModel {
                     String selectedFirebaseTopic = jobTitle.getJobId() + "-android";
 
                     FirebaseMessaging.getInstance().subscribeToTopic(selectedFirebaseTopic)
-                            .addOnCompleteListener(task ->
-                                    Log.d("industry_id", "Successfully subscribe to job position " + jobTitle.getTitle()
-                                            + ": " + selectedFirebaseTopic
-                                    ));
+                            .addOnCompleteListener(task -> {
+                                if (!task.isSuccessful()) preferenceHelper.save("com.lanletia.tempusstaffingisUserRegisteredToPositionTopic", false);
+                                Log.d("industry_id", (task.isSuccessful() ? "Successfully subscribe" : "Failed to subscribe")
+                                        + " to job position " + jobTitle.getTitle() + ": " + selectedFirebaseTopic);
+                            });
                 }
             }
 
@@ -212,9 +225,11 @@ public class MainActivityViewModel extends AndroidViewModel {
                     + "-android";
             Log.d(TAG, "Subscribing to industry topic: " + industryFirebaseTopic);
             FirebaseMessaging.getInstance().subscribeToTopic(industryFirebaseTopic)
-                    .addOnCompleteListener(task ->
-                            Log.d("industry_id", "Successfully subscribe to industry id: " + industryFirebaseTopic
-                            ));
+                    .addOnCompleteListener(task -> {
+                        if (!task.isSuccessful()) preferenceHelper.save("com.lanletia.tempusstaffingisUserRegisteredToPositionTopic", false);
+                        Log.d("industry_id", (task.isSuccessful() ? "Successfully subscribe" : "Failed to subscribe")
+                                + " to industry id: " + industryFirebaseTopic);
+                    });
         }
     }
 

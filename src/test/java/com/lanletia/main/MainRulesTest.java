@@ -16,6 +16,7 @@ import com.lanletia.fragments.dashboard_v4.listeners.ShiftWidgetResponseListener
 import com.lanletia.fragments.dashboard_v4.repository.ShiftWidgetRepository;
 import com.lanletia.fragments.rapid_deployment.model.JobIndustry;
 import com.lanletia.fragments.rapid_deployment.model.Profile;
+import com.lanletia.fragments.rapid_deployment.profile.job_title.JobTitle;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.helpers.RetrofitRequest;
 import com.lanletia.models.ShiftWidget;
@@ -74,6 +75,18 @@ public class MainRulesTest {
         topics.clear();
         viewModel.initTopicSubscriptionController(profile(true), null);
         assertTrue(topics.isEmpty());
+    }
+
+    @Test
+    public void newIndustryMovesThePositionTopics() {
+        topics.addAll(Set.of("ind-0-android", "p0-android"));
+        prefs.save(FLAG, true);
+        MainActivityViewModel viewModel = new MainActivityViewModel(app);
+        viewModel.profileRepository.insertJobPosition(new Gson().fromJson("{\"id\":\"p0\",\"jobID\":\"p0\"}", JobTitle.class));
+        JobIndustry stored = new JobIndustry();
+        stored.setId("ind-0");
+        viewModel.initTopicSubscriptionController(profile(true), stored);
+        waitFor(() -> topics.equals(Set.of("ind-1-android", "p1-android")));
     }
 
     @Test

@@ -46,4 +46,21 @@ public class PushMessageTest {
         assertEquals("ts-201", intent.getStringExtra("time_sheet_id"));
         assertEquals(1, PreferenceHelper.getInstance(app).getInt("com.lanletia.tempusstaffing_time_keeping_count"));
     }
+
+    @Test
+    public void urgentMessageRingsHighAndTypelessMessageShows() {
+        NotificationManager manager = AppController.getInstance().getSystemService(NotificationManager.class);
+        MessagingService service = Robolectric.setupService(MessagingService.class);
+        Map<String, String> data = new HashMap<>();
+        data.put("type", "timesheet");
+        data.put("status", "urgent");
+        data.put("message", "Sign today's timesheet.");
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build());
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel("Urgent Notifications").getImportance());
+
+        data.remove("type");
+        data.remove("status");
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build());
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+    }
 }

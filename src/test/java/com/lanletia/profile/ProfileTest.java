@@ -215,7 +215,6 @@ public class ProfileTest {
         ProviderInfo info = a.getPackageManager().getProviderInfo(new ComponentName(a, FileProvider.class), PackageManager.GET_META_DATA);
         info.grantUriPermissions = true;
         Robolectric.buildContentProvider(FileProvider.class).create(info);
-        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         click(R.id.iv_camera);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_storage).performClick();
         settle();
@@ -266,6 +265,10 @@ public class ProfileTest {
         pressOk();
         pressOk();
         ((com.google.android.material.textfield.MaterialAutoCompleteTextView) add.findViewById(R.id.et_job_type)).setText("Temp", false);
+        // A failed save, then a second tap: the new entry is sent once.
+        backend.failNext("api/v1/profile/employment-history", 500, "Profile service down.");
+        click(R.id.btn_save);
+        waitFor(() -> dialogText().equals("Profile service down."));
         click(R.id.btn_save);
         waitFor(add::isFinishing);
         returnTo(a, add);

@@ -115,14 +115,14 @@ public class ShiftJobsTest {
 
     @Test
     public void shiftHistory() throws Exception {
-        // Today's shift ends in the future now, so only the two past shifts count.
-        backend.shift("shift-201").addProperty("end_date", LocalDate.now().plusDays(1).toString());
+        // Today's shift (shift-201) has not ended: only the two past shifts count.
         ShiftHostActivity host = Robolectric.buildActivity(ShiftHostActivity.class).setup().get();
         host.findViewById(R.id.btn_shift_history).performClick();
         waitFor(() -> host.findViewById(R.id.rv_shift_history) != null
                 && ((RecyclerView) host.findViewById(R.id.rv_shift_history)).getChildCount() == 2);
         assertEquals("Shift History", text(host, R.id.tv_shift_history));
         RecyclerView rv = host.findViewById(R.id.rv_shift_history);
+        assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(row(rv, "Warehouse Associate") != null && row(rv, "Forklift Operator") != null);
 
         // Timekeeping → TimeSheetActivity with the shift's time sheet.
@@ -134,6 +134,7 @@ public class ShiftJobsTest {
         // Pull to refresh with no past shifts left: the empty text with the shifts label.
         prefs.save("dashboard_shifts_label", "Gig");
         for (String id : new String[]{"shift-101", "shift-102"}) backend.shift(id).addProperty("assigned", false);
+        backend.shift("shift-201").remove("end_date"); // open-ended
         SwipeRefreshLayout swipe = host.findViewById(R.id.swipe_layout);
         refresh(swipe);
         waitFor(() -> host.findViewById(R.id.tv_no_shift).getVisibility() == View.VISIBLE);
@@ -182,16 +183,22 @@ public class ShiftJobsTest {
         // First card: 8 h → 8 h 30 m (two 15-minute steps) with a comment, synced to the stub.
         openCard(activity, list, 0);
         assertEquals("8", text(activity, R.id.tv_hours));
-        activity.findViewById(R.id.btn_increment).performClick();
-        activity.findViewById(R.id.btn_increment).performClick();
         ((TextView) activity.findViewById(R.id.et_comment)).setText("Stayed late");
+        activity.findViewById(R.id.btn_increment).performClick();
+        activity.findViewById(R.id.btn_increment).performClick();
         activity.findViewById(R.id.btn_save).performClick();
         waitFor(() -> backend.timeCard("tc-101-1").get("work_hours").getAsInt() == 510);
         assertEquals("Stayed late", backend.timeCard("tc-101-1").get("hours_worked_comment").getAsString());
         waitFor(() -> "synced".equals(activity.timeSheetViewModel.timeCards.get(0).getSyncStatus()));
         assertTrue(list.getItemAtPosition(0).toString().endsWith("8 h 30 m"));
 
-        // Second card (7 h 55 m) with "apply to all": every card gets 7 h 25 m.
+        // Second card (7 h 55 m, no multiple of the step): decrements stop at 0.
+        openCard(activity, list, 1);
+        for (int i = 0; i < 40; i++) activity.findViewById(R.id.btn_decrement).performClick();
+        assertEquals("0", text(activity, R.id.tv_minutes));
+        activity.findViewById(R.id.iv_back).performClick();
+
+        // Second card with "apply to all": every card gets 7 h 25 m.
         openCard(activity, list, 1);
         activity.findViewById(R.id.btn_decrement).performClick();
         activity.findViewById(R.id.btn_decrement).performClick();
@@ -200,6 +207,11 @@ public class ShiftJobsTest {
         for (String id : new String[]{"tc-101-1", "tc-101-2", "tc-101-3"})
             waitFor(() -> backend.timeCard(id).get("work_hours").getAsInt() == 445);
         assertTrue(list.getItemAtPosition(2).toString().endsWith("7 h 25 m"));
+
+        // The server refuses even a refreshed token: the error shows, the fetch is not resent forever.
+        backend.failAlways("api/v1/timesheets/ts-102", 401, "Unauthorized");
+        Robolectric.buildActivity(TimeSheetActivity.class, new Intent(intent).putExtra("time_sheet_id", "ts-102")).setup();
+        waitFor(() -> "Something went wrong. Please try again.".equals(dialogMessage()));
     }
 
     private static void openCard(TimeSheetActivity activity, ListView list, int position) throws InterruptedException {

@@ -198,13 +198,16 @@ public class StartTest {
     @Test
     public void onboarding() {
         splash(null);
-        InitialScreenActivity wizard = open(TestEnv.started(InitialScreenActivity.class));
+        ActivityController<InitialScreenActivity> controller =
+                Robolectric.buildActivity(InitialScreenActivity.class, TestEnv.started(InitialScreenActivity.class)).setup();
+        InitialScreenActivity wizard = controller.get();
         RecyclerView industries = wizard.findViewById(R.id.rv_industry);
         for (int row : new int[]{1, 7}) { // Medical, Agriculture
             industries.scrollToPosition(row);
             idle(100);
             industries.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_keyword_not_selected).performClick();
         }
+        wizard.findViewById(R.id.btn_next).performClick(); // tapped twice quickly
         click(wizard, R.id.btn_next);
         assertEquals(Arrays.asList("Medical", "Dentist", "Agriculture", "Ranch Hand", "Farm Laborer"), rows(wizard, R.id.rv_job_position));
         click(wizard, R.id.btn_next);
@@ -222,6 +225,8 @@ public class StartTest {
         click(wizard, R.id.btn_next);
 
         click(wizard, R.id.btn_interview_now);
+        // Turned while the sheet is open: the sheet comes back and still closes on a choice.
+        wizard = controller.recreate().get();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.btn_english).performClick();

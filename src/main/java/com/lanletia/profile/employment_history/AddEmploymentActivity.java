@@ -138,8 +138,8 @@ public class AddEmploymentActivity extends AppCompatActivity {
         // "full time", "Temp" becomes "temp".
         history.setJobType(jobType.toLowerCase(Locale.ROOT));
 
-        // The shared profile is changed in place before the request, so the edit stays in memory
-        // even if saving fails.
+        // The shared profile is changed in place before the request, so an edit stays in memory
+        // even if saving fails; a new entry is taken out again then, so a retry adds it once.
         Profile profile = ProfileBaseActivity.instance.profile;
         int position = getIntent().getIntExtra("position", -1);
         // -1 means add. Any other value replaces that index, which must exist in the list.
@@ -176,6 +176,7 @@ public class AddEmploymentActivity extends AppCompatActivity {
                 if (isFinishing()) return;
 
                 Commons.hideProgressDialog();
+                if (position == -1) profile.getEmploymentHistoryList().remove(history);
                 ProfileBaseActivity.instance.showMsgDialog(msg);
             }
         });

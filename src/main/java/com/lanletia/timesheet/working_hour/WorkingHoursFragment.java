@@ -70,7 +70,8 @@ public class WorkingHoursFragment extends Fragment {
 
         binding.btnDecrement.setOnClickListener(v -> {
             if (workHours > 0) {
-                workHours -= timeIncrement;
+                // Hours that are no multiple of the step stop at 0.
+                workHours = Math.max(0, workHours - timeIncrement);
                 initWorkingHoursDisplay(false);
             }
         });
@@ -112,8 +113,8 @@ public class WorkingHoursFragment extends Fragment {
     }
 
     /**
-     * Only the first call loads the stored hours, and only when they are positive; otherwise the
-     * 480 default remains.
+     * Only the first call loads the stored hours, and only when they are positive (otherwise the
+     * 480 default remains), and the stored comment, so later calls keep what the user typed.
      */
     private void initWorkingHoursDisplay(boolean isInitial) {
         if (isInitial)
@@ -136,6 +137,7 @@ public class WorkingHoursFragment extends Fragment {
         binding.tvDate.setText(date);
         binding.tvHours.setText(String.valueOf(h));
         binding.tvMinutes.setText(String.valueOf(m));
-        binding.etComment.setText(timeCard.getHoursWorkedComment());
+        if (isInitial)
+            binding.etComment.setText(timeCard.getHoursWorkedComment());
     }
 }

@@ -17,8 +17,14 @@ public class InitialScreenActivity extends AppCompatActivity {
                 .inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // Set after the content view; the static field keeps the latest created instance and is
-        // not cleared here.
+        // Set after the content view; the static field keeps the latest created instance until
+        // it is destroyed.
         instance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 }

@@ -15,8 +15,7 @@ import com.lanletia.models.Inbox;
 import java.util.List;
 
 /**
- * Binds Inbox items to notification cards. A tap reports VIEW with the position the card had when
- * bound.
+ * Binds Inbox items to notification cards. A tap reports VIEW with the card's current position.
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.ViewHolder> {
     public static int VIEW = 0;
@@ -51,7 +50,6 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     public void remove(int position) {
         inboxList.remove(position);
-        // Later items keep their bind-time positions until they are rebound.
         notifyItemRemoved(position);
     }
 
@@ -108,7 +106,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 binding.cardParent.setStrokeColor(binding.getRoot().getContext().getResources().getColor(notificationColor));
             }
 
-            binding.cardParent.setOnClickListener(v -> listener.onSelectItem(inbox, VIEW, position));
+            binding.cardParent.setOnClickListener(v -> listener.onSelectItem(inbox, VIEW, getAdapterPosition()));
         }
     }
 }

@@ -33,7 +33,10 @@ import retrofit2.Response;
  * and punches time card entries.
  */
 public class ShiftWidgetRepository {
+    /** Token refreshes in a row before a 401 is reported: the server may refuse the new token too. */
+    private static final int MAX_REFRESHES = 3;
     private Context context;
+    private int refreshes;
     private RetrofitRequest retrofitRequest;
     private PreferenceHelper preferenceHelper;
     private String baseUrl;
@@ -79,6 +82,7 @@ public class ShiftWidgetRepository {
                         // A 200 can still carry success false, so the body's own flag decides the
                         // outcome. A 401 triggers a token refresh. Any other code reports the
                         // "message" entry of the error body.
+                        if (res.code() != 401) refreshes = 0;
                         switch (res.code()) {
                             case 200:
                                 if (res.body().getSuccess()) {
@@ -94,6 +98,14 @@ public class ShiftWidgetRepository {
                                 }
                                 break;
                             case 401:
+                                // After MAX_REFRESHES refreshes in a row, the 401 is reported like
+                                // the other codes.
+                                if (refreshes == MAX_REFRESHES) {
+                                    refreshes = 0;
+                                    listener.onFailedGetShiftWidget(retrofitRequest.getErrorMsg(res.errorBody()).get("message"));
+                                    break;
+                                }
+                                refreshes++;
                                 // After a successful refresh, the whole call is repeated with the
                                 // same arguments, including the network check. If the refresh
                                 // fails, its message is reported as the shift error.

@@ -90,14 +90,16 @@ public class ShiftHistoryFragment extends Fragment  {
                     // and refilled in place rather than replaced.
                     shiftList.clear();
                     for (Shift shift : shifts) {
+                        // An open-ended shift (no end date) has not ended.
+                        if (shift.getEndDate() == null) continue;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         try {
                             // An end date parses to 00:00 of that day in the default time zone.
                             Date endDate = simpleDateFormat.parse(shift.getEndDate());
-                            long currentDate = new Date().getTime();
+                            long currentDate = simpleDateFormat.parse(simpleDateFormat.format(new Date())).getTime();
 
-                            // A shift ending today parses to today's midnight, which has already
-                            // passed, so it counts as history here.
+                            // Compared with today's midnight: a shift ending today is not history
+                            // yet.
                             if (endDate.getTime() < currentDate) {
                                 shiftList.add(shift);
                             }

@@ -18,7 +18,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class WorkingHoursPresenter {
+    /** Token refreshes in a row before a 401 is reported: the server may refuse the new token too. */
+    private static final int MAX_REFRESHES = 3;
     Context context;
+    private int refreshes;
 
     public WorkingHoursPresenter(Context context) {
         this.context = context;
@@ -26,7 +29,7 @@ public class WorkingHoursPresenter {
 
     /**
      * Sends all cards in one request; each path ends in exactly one listener call, except a 401,
-     * which refreshes the token and resends the whole list.
+     * which refreshes the token and resends the whole list, up to MAX_REFRESHES times in a row.
      */
     public void syncWorkHours(final List<TimeCard> timeCardList, final SyncWorkingHourListener listener) {
         // Offline fails at once without building or sending a request.
@@ -59,7 +62,8 @@ public class WorkingHoursPresenter {
                                                    Response<SuccessResponse> res) {
                                 // Checked before isSuccessful(), since a 401 is never successful
                                 // and would otherwise be reported as a generic error.
-                                if (res.code() == 401) {
+                                if (res.code() == 401 && refreshes < MAX_REFRESHES) {
+                                    refreshes++;
                                     // refresh the token and retry
                                     new AppSettingsPresenter().getToken(null, true,
                                             new AppSettingsPresenter.
@@ -78,7 +82,7 @@ public class WorkingHoursPresenter {
                                             });
 
                                 } else {
-
+                                    refreshes = 0;
                                     if (res.isSuccessful() && res.body() != null) {
                                         // Only exactly 200 counts; other 2xx codes are reported as
                                         // failures.

@@ -72,6 +72,9 @@ public class IndustryFragment extends Fragment {
         // bundle, so the next screen receives the expanded rows, not the raw selection. With
         // nothing selected, an empty list is sent.
         binding.btnNext.setOnClickListener(onclickView -> {
+            // A second tap before the next screen replaces this one finds the selection already
+            // expanded and the navigation done: it is ignored.
+            if (navController.getCurrentDestination().getId() != R.id.industryFragment) return;
             Bundle bundle = new Bundle();
             // initParentList expects every element of selectedList to be a tapped industry keyword
             // whose keyword object is a JobIndustry. After it runs, the list holds header and job
@@ -84,6 +87,12 @@ public class IndustryFragment extends Fragment {
             // throws IllegalArgumentException.
             navController.navigate(R.id.action_industry_to_job_position, bundle);
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding = null;
+        super.onDestroyView();
     }
 
     /**

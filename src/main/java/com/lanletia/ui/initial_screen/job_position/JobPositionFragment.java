@@ -68,9 +68,9 @@ public class JobPositionFragment extends Fragment {
         // Requires arguments holding a serializable list under "industry". Missing arguments or a
         // missing key throw here or at the size() call below. The cast is unchecked.
         keywordList = (List<InitialScreenKeyword>) getArguments().getSerializable("industry");
-        // Starts empty even if incoming items are already selected. Tapping such an item first
-        // deselects it, and the remove is then a no-op.
+        // Items still selected (coming back from the next step) are listed again.
         selectedList = new ArrayList<>();
+        for (InitialScreenKeyword keyword : keywordList) if (keyword.isSelected()) selectedList.add(keyword);
         Log.d(TAG,"keyword items: " + keywordList.size());
         initAdapter();
     }

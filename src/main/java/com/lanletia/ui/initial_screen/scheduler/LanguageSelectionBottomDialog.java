@@ -37,20 +37,19 @@ public class LanguageSelectionBottomDialog extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.btnEnglish.setOnClickListener(v -> {
-            // setListener must be called before any button is tapped, or this call throws on a
-            // null listener.
-            listener.onLanguageSelected(EN);
+            // A sheet recreated by the system (e.g. on rotation) has no listener: it only closes.
+            if (listener != null) listener.onLanguageSelected(EN);
             dismiss();
         });
 
         binding.btnEspanol.setOnClickListener(v -> {
-            listener.onLanguageSelected(ES);
+            if (listener != null) listener.onLanguageSelected(ES);
             dismiss();
 
         });
 
         binding.btnFrancais.setOnClickListener(v -> {
-            listener.onLanguageSelected(FR);
+            if (listener != null) listener.onLanguageSelected(FR);
             dismiss();
         });
     }

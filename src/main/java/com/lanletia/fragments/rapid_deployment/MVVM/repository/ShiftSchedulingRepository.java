@@ -14,15 +14,18 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ShiftSchedulingRepository {
+    /** Token refreshes in a row before a 401 is reported: the server may refuse the new token too. */
+    private static final int MAX_REFRESHES = 3;
     private Context context;
+    private int refreshes;
 
     public ShiftSchedulingRepository(Context context) {
         this.context = context;
     }
 
     /**
-     * Fetches one time card. A 401 answer is not reported; the listener hears only the outcome of
-     * the retried request, or the refresh error.
+     * Fetches one time card. A 401 answer is reported only after MAX_REFRESHES refreshes in a row;
+     * before that the listener hears the outcome of the retried request, or the refresh error.
      */
     public void getTimeCard(String timeSheetId, GetTimeCardListener listener) {
         // Built before the request so that, after a successful token refresh, this same method
@@ -46,11 +49,13 @@ public class ShiftSchedulingRepository {
             @Override
             public void onResponse(Call<TimeCardResponse> call, Response<TimeCardResponse> response) {
                 // Checked before any body parsing: a 401 triggers a token refresh and a repeat of
-                // the call, never a failure callback.
-                if (response.code() == 401) {
+                // the call, until the refreshes in a row reach MAX_REFRESHES.
+                if (response.code() == 401 && refreshes < MAX_REFRESHES) {
+                    refreshes++;
                     refreshToken(refreshListener);
                     return;
                 }
+                refreshes = 0;
 
                 // Success needs both HTTP 200 and the body's own success flag. Otherwise the
                 // server's non-empty message is preferred, including for a 200 whose flag is

@@ -25,6 +25,9 @@ public interface ProfileDao {
     @Query("SELECT * FROM job_title")
     LiveData<List<JobTitle>> getJobPositions();
 
+    @Query("SELECT * FROM job_title")
+    List<JobTitle> getJobPositionList();
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertJobPosition(JobTitle jobTitle);
 

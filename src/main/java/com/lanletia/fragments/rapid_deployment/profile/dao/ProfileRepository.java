@@ -10,6 +10,7 @@ import com.lanletia.fragments.rapid_deployment.profile.job_title.JobTitle;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 /** Room access for the stored job industry and positions; writes run in order on one thread. */
 public class ProfileRepository {
@@ -26,6 +27,11 @@ public class ProfileRepository {
 
     public LiveData<List<JobTitle>> getJobPositions() {
         return dao.getJobPositions();
+    }
+
+    /** Hands the stored positions to the action on the writer thread, in order with the writes. */
+    public void readJobPositions(Consumer<List<JobTitle>> action) {
+        writer.execute(() -> action.accept(dao.getJobPositionList()));
     }
 
     public void insertJobIndustry(JobIndustry jobIndustry) {
