@@ -13,11 +13,11 @@ import retrofit2.Response;
 
 /**
  * The presenters' answer handling: HTTP 200 with success true → onSuccess; 401 → the same call again,
- * with the token another call refreshed meanwhile or else a refreshed one, at most MAX_RESENDS times;
- * otherwise the server's message, or something_went_wrong.
+ * with the token another call refreshed meanwhile, or else a refreshed one (at most MAX_RESENDS
+ * refreshes); otherwise the server's message, or something_went_wrong.
  */
 public abstract class ApiCallback<T> implements Callback<ApiResponse<T>> {
-    /** Calls that get 401 together refresh in turn, so one may meet a newer token more than once. */
+    /** Calls that get 401 together refresh in turn; a resend with another call's newer token is not counted. */
     private static final int MAX_RESENDS = 3;
     private final Context context;
     private int resends;
@@ -34,10 +34,9 @@ public abstract class ApiCallback<T> implements Callback<ApiResponse<T>> {
     public void onResponse(Call<ApiResponse<T>> call, Response<ApiResponse<T>> res) {
         ApiResponse<T> body = res.body();
         String stored = PreferenceHelper.getInstance(context).getString(RetrofitRequest.TOKEN_KEY);
-        if (res.code() == 401 && resends < MAX_RESENDS && stored != null
+        if (res.code() == 401 && stored != null
                 && !("Bearer " + stored).equals(res.raw().request().header("Authorization"))) {
             // Another call refreshed the token after this one was sent: it only needs to go again.
-            resends++;
             call.clone().enqueue(this);
         } else if (res.code() == 401 && resends < MAX_RESENDS) {
             resends++;
