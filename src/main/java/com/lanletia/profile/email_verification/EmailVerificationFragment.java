@@ -59,10 +59,9 @@ public class EmailVerificationFragment extends Fragment {
         if (user.getFirstName() != null && !user.getFirstName().isEmpty()) {
             // Check for pin
             String pin = preferenceHelper.getString("com.lanletia.tempusstaffing_staff_up_app_rapid_deployment_pin");
-            String nonShiftClient = "is_non_on_demand_client";
             // The preference holds the negative flag, so a shift client is any client not marked
             // as non-on-demand.
-            boolean isShiftClient = !preferenceHelper.getBoolean(nonShiftClient);
+            boolean isShiftClient = !preferenceHelper.getBoolean("is_non_on_demand_client");
             Log.d("is_shift_setting", "Shift client: " + isShiftClient);
             // Shift clients with no saved pin go to pin setup first. Everyone else goes straight
             // to the profile.

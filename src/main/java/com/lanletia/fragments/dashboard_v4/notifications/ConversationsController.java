@@ -90,10 +90,10 @@ public class ConversationsController {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date());
             calendar.add(Calendar.DAY_OF_YEAR, -1);
-            Date timeInAMin = calendar.getTime();
+            Date oneDayAgo = calendar.getTime();
             // Anonymous users keep only messages newer than the cutoff. Any user with a non-empty
             // email keeps messages of any age. A user who is neither keeps none.
-            if (new Date(inbox.getDate()).after(timeInAMin) && userGroup.contains("anonymous")) {
+            if (new Date(inbox.getDate()).after(oneDayAgo) && userGroup.contains("anonymous")) {
                 isNotExpired = true;
             } else if (user.getEmail() != null && !user.getEmail().isEmpty()) {
                 isNotExpired = true;
@@ -456,8 +456,8 @@ public class ConversationsController {
     /**
      * Resolves a string resource through the stored context.
      */
-    private String getString(int message) {
-        return context.getString(message);
+    private String getString(int resId) {
+        return context.getString(resId);
     }
 
     /**
@@ -511,7 +511,6 @@ public class ConversationsController {
         // Keeps a LocalNotification record of count and time under notificationName, and a 0/1
         // flag that showNotificationMessageFor reads as its counter. A counter of -1 means raise
         // the flag and is stored as count 0.
-        Gson gson = new Gson();
         String notificationName = null;
         String notificationFlag = null;
         switch (key) {
@@ -593,12 +592,12 @@ public class ConversationsController {
 
 
     //Deleted DM
-    public void setToDelete(String string, String email) {
+    public void setToDelete(String documentId, String email) {
         // arrayUnion adds the email only if it is absent. On later changes to this document, init
         // skips it for this user.
-        DocumentReference RefConversation = FirebaseFirestore.getInstance()
-                .collection("tempus/tempus/conversations").document(string);
+        DocumentReference conversationRef = FirebaseFirestore.getInstance()
+                .collection("tempus/tempus/conversations").document(documentId);
 
-        RefConversation.update("deletedBy", FieldValue.arrayUnion(email));
+        conversationRef.update("deletedBy", FieldValue.arrayUnion(email));
     }
 }
