@@ -527,9 +527,9 @@ public class ProfileFragment extends Fragment {
 
             OutputStream outputStream = new FileOutputStream(file);
 
-            // copyScheme shows IOExceptions in a dialog and does not rethrow them; no path is
+            // copyStream shows IOExceptions in a dialog and does not rethrow them; no path is
             // returned after a failed copy.
-            boolean copied = copyScheme(inputStream, (FileOutputStream) outputStream);
+            boolean copied = copyStream(inputStream, (FileOutputStream) outputStream);
             outputStream.close();
             parcelFileDescriptor.close();
 
@@ -592,7 +592,7 @@ public class ProfileFragment extends Fragment {
      * Copies in 4096-byte chunks until read returns -1, then closes the input. For example, a
      * 10,000-byte file is written as 4096, 4096 and 1808 bytes.
      */
-    private boolean copyScheme(InputStream from, FileOutputStream to) {
+    private boolean copyStream(InputStream from, FileOutputStream to) {
         try {
             byte[] buf = new byte[4096];
             int c;

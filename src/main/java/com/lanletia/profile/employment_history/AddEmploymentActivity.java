@@ -102,8 +102,8 @@ public class AddEmploymentActivity extends AppCompatActivity {
     private void save() {
         String companyName = binding.etCompanyName.getText().toString();
         String jobTitle = binding.etJobTitle.getText().toString();
-        String startData = binding.etStartDate.getText().toString();
-        String endData = binding.etEndDate.getText().toString();
+        String startDate = binding.etStartDate.getText().toString();
+        String endDate = binding.etEndDate.getText().toString();
         String jobType = binding.etJobType.getText().toString();
 
         if (companyName.isEmpty()) {
@@ -114,11 +114,11 @@ public class AddEmploymentActivity extends AppCompatActivity {
             binding.etJobTitle.setError(getString(R.string.cannot_be_blank));
             binding.etJobTitle.requestFocus();
             return;
-        } else if (startData.isEmpty()) {
+        } else if (startDate.isEmpty()) {
             binding.etStartDate.setError(getString(R.string.cannot_be_blank));
             binding.etStartDate.requestFocus();
             return;
-        } else if (endData.isEmpty()) {
+        } else if (endDate.isEmpty()) {
             binding.etEndDate.setError(getString(R.string.cannot_be_blank));
             binding.etEndDate.requestFocus();
             return;
@@ -132,8 +132,8 @@ public class AddEmploymentActivity extends AppCompatActivity {
         history.setCompanyName(companyName);
         history.setJobTitle(jobTitle);
         // Picker text is converted with Commons.YYYYMMToYYYYMMDD before it goes into the request.
-        history.setStartDate(Commons.YYYYMMToYYYYMMDD(startData));
-        history.setEndDate(Commons.YYYYMMToYYYYMMDD(endData));
+        history.setStartDate(Commons.YYYYMMToYYYYMMDD(startDate));
+        history.setEndDate(Commons.YYYYMMToYYYYMMDD(endDate));
         // Locale.ROOT keeps lowercasing independent of the device locale: "Full Time" becomes
         // "full time", "Temp" becomes "temp".
         history.setJobType(jobType.toLowerCase(Locale.ROOT));

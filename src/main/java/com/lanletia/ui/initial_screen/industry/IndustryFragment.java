@@ -106,9 +106,9 @@ public class IndustryFragment extends Fragment {
         initDummyData();
 
         // The lambda reads the keywordAdapter field when a click happens, not when the lambda is
-        // created. By then the assignment on this line has finished. The title and flag passed in
+        // created. By then the assignment on this line has finished. The keyword and tag passed in
         // are not used; the state is read back from keywordList by position.
-        keywordAdapter = new KeywordAdapter(keywordList, "industry", (keywordTitle, iskeywordTitleSelected, pos) -> {
+        keywordAdapter = new KeywordAdapter(keywordList, "industry", (keyword, tag, pos) -> {
             // pos must be a valid index into keywordList. This holds as long as the adapter is
             // given this same list and it is not changed afterwards.
             InitialScreenKeyword initialScreenKeyword = keywordList.get(pos);
@@ -189,11 +189,11 @@ public class IndustryFragment extends Fragment {
 
         // Type 0 rows have no JobTitle attached. The cast below is only reached for type 1 rows,
         // and all of those were built above with a JobTitle.
-        for (InitialScreenKeyword list : selectedList){
-            if (list.getType() == 0){
-                Log.d(TAG, "PARENT TITLE " + list.getKeywordTitle());
+        for (InitialScreenKeyword row : selectedList){
+            if (row.getType() == 0){
+                Log.d(TAG, "PARENT TITLE " + row.getKeywordTitle());
             } else {
-                Log.d(TAG, "Child item: " + ((JobTitle) list.getKeywordObject()).getTitle());
+                Log.d(TAG, "Child item: " + ((JobTitle) row.getKeywordObject()).getTitle());
             }
         }
     }
