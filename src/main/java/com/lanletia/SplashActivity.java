@@ -98,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        ImageView bg = (ImageView) findViewById(R.id.splash_bg);
+        ImageView bg = findViewById(R.id.splash_bg);
         if (bg != null){
             Picasso.get().load(R.drawable.splash_bg).fit().centerCrop().into(bg);
         }

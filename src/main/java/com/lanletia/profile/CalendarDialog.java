@@ -47,8 +47,8 @@ public class CalendarDialog extends DialogFragment {
         year.setValue(now.get(Calendar.YEAR));
 
         LinearLayout pickers = new LinearLayout(requireContext());
-        pickers.addView(month, new LinearLayout.LayoutParams(0, -2, 1));
-        pickers.addView(year, new LinearLayout.LayoutParams(0, -2, 1));
+        pickers.addView(month, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        pickers.addView(year, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
         return new MaterialAlertDialogBuilder(requireContext())
                 .setTitle(title)

@@ -150,7 +150,7 @@ public class ShiftTimesheetFragment extends Fragment {
         if (timeCard.getBreaks().size() > 0) {
             // Only the first break is shown, and any later breaks are ignored. Break out is shown
             // as the start and break in as the finish.
-            Break brk = (Break) timeCard.getBreaks().get(0);
+            Break brk = timeCard.getBreaks().get(0);
 
             TimeLabel breakStartLabel = new TimeLabel("Break started", Commons.millisToTimeAmPmNoTimeZone(brk.getBreakOut().getTime()), TimeLabel.TimeLabelType.BREAK_START);
             timeLabelList.add(breakStartLabel);
