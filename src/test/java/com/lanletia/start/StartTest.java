@@ -1,4 +1,4 @@
-// The app's start (issue 2), each job driven from SplashActivity against the backend stub, and the presenters' answer rules (issue 3).
+// The app's start, each job driven from SplashActivity against the backend stub, and the presenters' answer rules.
 package com.lanletia.start;
 
 import static com.lanletia.TestEnv.waitFor;
