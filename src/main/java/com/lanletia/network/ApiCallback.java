@@ -33,9 +33,7 @@ public abstract class ApiCallback<T> implements Callback<ApiResponse<T>> {
     @Override
     public void onResponse(Call<ApiResponse<T>> call, Response<ApiResponse<T>> res) {
         ApiResponse<T> body = res.body();
-        String stored = PreferenceHelper.getInstance(context).getString(RetrofitRequest.TOKEN_KEY);
-        if (res.code() == 401 && stored != null
-                && !("Bearer " + stored).equals(res.raw().request().header("Authorization"))) {
+        if (res.code() == 401 && sentWithOldToken(res)) {
             // Another call refreshed the token after this one was sent: it only needs to go again.
             call.clone().enqueue(this);
         } else if (res.code() == 401 && resends < MAX_RESENDS) {
@@ -60,6 +58,12 @@ public abstract class ApiCallback<T> implements Callback<ApiResponse<T>> {
         } else {
             onFailed(RetrofitRequest.getInstance(context).getErrorMsg(res.errorBody()).get("message"));
         }
+    }
+
+    /** Whether a token is stored and this answer's request went out with another one. */
+    private boolean sentWithOldToken(Response<ApiResponse<T>> res) {
+        String stored = PreferenceHelper.getInstance(context).getString(RetrofitRequest.TOKEN_KEY);
+        return stored != null && !("Bearer " + stored).equals(res.raw().request().header("Authorization"));
     }
 
     @Override
